@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Screen: a titled screen; nothing is shown.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.Component;
+
+public class Screen {
+    protected final Component title;
+
+    protected Screen(Component title) { this.title = title; }
+
+    public Component getTitle() { return title; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's InteractionResult: outcome of a use/interaction.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, SUCCESS_NO_ITEM_USED, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+    public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+    public boolean consumesAction() { return this != PASS && this != FAIL; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MenuType: a named menu kind.
+package net.minecraft.world.inventory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>("generic_9x3");
+    private final String name;
+
+    public MenuType(String name) { this.name = name; }
+    public String toString() { return name; }
+}

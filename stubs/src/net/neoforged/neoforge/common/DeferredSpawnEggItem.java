@@ -1,0 +1,39 @@
+// Stand-in for NeoForge's DeferredSpawnEggItem: a spawn egg whose entity type is read from a holder when used; used on a block it spawns the entity beside it.
+package net.neoforged.neoforge.common;
+
+import java.util.function.Supplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+
+public class DeferredSpawnEggItem extends Item {
+    private final Supplier<? extends EntityType<? extends Mob>> type;
+    public final int backgroundColor, highlightColor;
+
+    public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties properties) {
+        super(properties);
+        this.type = type;
+        this.backgroundColor = backgroundColor;
+        this.highlightColor = highlightColor;
+    }
+
+    public EntityType<? extends Mob> getType() { return type.get(); }
+
+    @Override
+    public InteractionResult useOn(UseOnContext context) {
+        Level level = context.getLevel();
+        if (level.isClientSide) return InteractionResult.SUCCESS;
+        Entity entity = getType().create(level);
+        if (entity == null) return InteractionResult.FAIL;
+        BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
+        entity.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0F, 0.0F);
+        level.addFreshEntity(entity);
+        context.getItemInHand().shrink(1);
+        return InteractionResult.CONSUME;
+    }
+}
