@@ -108,16 +108,17 @@ public final class Launcher {
 
     private static List<Class<?>> modClasses() throws java.io.IOException, java.net.URISyntaxException, ClassNotFoundException {
         ClassLoader loader = Launcher.class.getClassLoader();
-        URI uri = Objects.requireNonNull(loader.getResource(MOD_PACKAGE), "no " + MOD_PACKAGE + " on the classpath").toURI();
-        if (uri.getScheme().equals("jar")) {
-            try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) { }
-        }
-        Path dir = Path.of(uri);
         List<Class<?>> classes = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(dir)) {
-            for (Path f : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
-                String name = (MOD_PACKAGE + "/" + dir.relativize(f)).replace('\\', '/').replaceAll("/+", ".").replaceAll("\\.class$", "");
-                classes.add(Class.forName(name, false, loader));
+        for (URI uri : Collections.list(loader.getResources(MOD_PACKAGE)).stream().map(u -> URI.create(u.toString())).toList()) {
+            if (uri.getScheme().equals("jar")) {
+                try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) { }
+            }
+            Path dir = Path.of(uri);
+            try (Stream<Path> files = Files.walk(dir)) {
+                for (Path f : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
+                    String name = (MOD_PACKAGE + "/" + dir.relativize(f)).replace('\\', '/').replaceAll("/+", ".").replaceAll("\\.class$", "");
+                    classes.add(Class.forName(name, false, loader));
+                }
             }
         }
         return classes;

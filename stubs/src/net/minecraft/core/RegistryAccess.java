@@ -17,7 +17,7 @@ import net.minecraft.world.item.JukeboxSong;
 import net.minecraft.world.level.biome.Biome;
 
 public class RegistryAccess implements HolderLookup.Provider {
-    private static final Map<String, Float> VANILLA_BIOMES = Map.of("plains", 0.8F, "cherry_grove", 0.5F, "snowy_slopes", -0.3F, "snowy_plains", 0.0F);
+    private static final Map<String, Float> VANILLA_BIOMES = Map.of("plains", 0.8F, "cherry_grove", 0.5F, "snowy_slopes", -0.3F, "snowy_plains", 0.0F, "the_nether", 2.0F, "the_end", 0.5F);
     private final Map<ResourceKey<?>, Registry<?>> loaded = new HashMap<>();
 
     @SuppressWarnings("unchecked")

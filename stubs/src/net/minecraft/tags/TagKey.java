@@ -11,15 +11,14 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class TagKey<T> {
     private static final Map<String, TagKey<?>> ALL = new ConcurrentHashMap<>();
-    private final ResourceKey<? extends Registry<T>> registry;
     private final ResourceLocation location;
     private final Set<ResourceLocation> members = new HashSet<>();
 
-    private TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { this.registry = registry; this.location = location; }
+    private TagKey(ResourceLocation location) { this.location = location; }
 
     @SuppressWarnings("unchecked")
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return (TagKey<T>) ALL.computeIfAbsent(registry + "/" + location, k -> new TagKey<>(registry, location));
+        return (TagKey<T>) ALL.computeIfAbsent(registry + "/" + location, k -> new TagKey<>(location));
     }
 
     public ResourceLocation location() { return location; }

@@ -1,5 +1,5 @@
 // Stand-in for GeckoLib's GeoRenderer: defaultRender loads the model's geo file (and its animation file when the
-// animatable has controllers), runs the controllers, calls preRender on a pushed pose, then "draws" each cube origin
+// animatable has controllers), runs the controllers, calls preRender on a pushed pose, then "draws" each bone pivot
 // through the buffer for the texture's RenderType.
 package software.bernie.geckolib.renderer;
 
@@ -30,7 +30,7 @@ public interface GeoRenderer<T extends GeoAnimatable> {
         VertexConsumer buffer = bufferSource.getBuffer(RenderType.entityCutoutNoCull(getTextureLocation(animatable)));
         poseStack.pushPose();
         preRender(poseStack, animatable, model, bufferSource, buffer, false, partialTick, packedLight, packedOverlay, -1);
-        for (Vector3f o : model.cubeOrigins()) buffer.addVertex(poseStack.last().pose(), o.x, o.y, o.z);
+        for (Vector3f o : model.bonePivots().values()) buffer.addVertex(poseStack.last().pose(), o.x, o.y, o.z);
         poseStack.popPose();
     }
 }

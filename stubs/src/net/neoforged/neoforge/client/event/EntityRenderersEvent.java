@@ -19,7 +19,10 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
     public static class RegisterLayerDefinitions extends EntityRenderersEvent {
         public final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
 
-        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) { layers.put(layer, supplier); }
+        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) {
+            layers.put(layer, supplier);
+            net.minecraft.client.Minecraft.getInstance().getEntityModels().register(layer, supplier.get());
+        }
     }
 
     public static class RegisterRenderers extends EntityRenderersEvent {
