@@ -18,6 +18,7 @@ public final class IVariable {
     }
     public static IVariable wrap(String value, HolderLookup.Provider registries) { return new IVariable(new JsonPrimitive(value)); }
     public static IVariable wrap(Boolean value, HolderLookup.Provider registries) { return new IVariable(new JsonPrimitive(value)); }
+    public static IVariable wrap(JsonElement value, HolderLookup.Provider registries) { return new IVariable(value); }
 
     public Number asNumber() { return json.getAsNumber(); }
     public String asString() { return json.getAsString(); }

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.portal.DimensionTransition;
 import net.minecraft.world.phys.AABB;
@@ -146,6 +147,8 @@ public abstract class Entity {
         BlockPos below = getBlockPosBelowThatAffectsMyMovement();
         checkFallDamage(dy, landed, level.getBlockState(below), below);
         for (Entity p : passengers) positionRider(p, Entity::setPos);
+        BlockState in = level.getBlockState(blockPosition());
+        if (in.is(Blocks.POWDER_SNOW)) makeStuckInBlock(in, new Vec3(0.9, 1.5, 0.9));
     }
 
     protected void checkFallDamage(double dy, boolean onGround, BlockState state, BlockPos pos) {
@@ -154,7 +157,8 @@ public abstract class Entity {
         fallDistance = 0;
     }
 
-    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) { return false; }
+    // A vehicle passes its fall on to its passengers.
+    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) { for (Entity p : passengers) p.causeFallDamage(fallDistance, multiplier, source); return false; }
     public void makeStuckInBlock(BlockState state, Vec3 multiplier) { fallDistance = 0; stuckSpeedMultiplier = multiplier; }
     public boolean onGround() { return onGround; }
     public boolean isNoGravity() { return false; }

@@ -20,6 +20,7 @@ public class IceEventTracker {
     @SubscribeEvent
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         handleIceChange(event.getLevel(), event.getPos(), event.getState());
+        if (event.getLevel() instanceof net.minecraft.world.level.Level level) com.weldezo.arctic_expansion.entity.custom.SakuraGolemEntity.trySpawnGolem(level, event.getPos());
     }
 
     @SubscribeEvent

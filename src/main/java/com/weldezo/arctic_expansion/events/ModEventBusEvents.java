@@ -8,6 +8,9 @@ import com.weldezo.arctic_expansion.blocks.ModBlockEntities;
 import com.weldezo.arctic_expansion.entity.ModEntities;
 import com.weldezo.arctic_expansion.entity.ModModelLayers;
 import com.weldezo.arctic_expansion.entity.client.FrozenSnifferRenderer;
+import com.weldezo.arctic_expansion.entity.client.OrcaModel;
+import com.weldezo.arctic_expansion.entity.client.PenguinModel;
+import com.weldezo.arctic_expansion.entity.client.SakuraGolemModel;
 import com.weldezo.arctic_expansion.entity.client.SnowshroomRenderer;
 import com.weldezo.arctic_expansion.entity.custom.FrozenSnifferEntity;
 import com.weldezo.arctic_expansion.entity.custom.OrcaEntity;
@@ -37,6 +40,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 @EventBusSubscriber(modid = "teatms_arctic_expansion")
 public class ModEventBusEvents {
@@ -69,6 +73,9 @@ public class ModEventBusEvents {
     // --- Entity Renderer Registration ---
     @SubscribeEvent
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(ModEntities.PENGUIN.get(), c -> new GeoEntityRenderer<>(c, new PenguinModel()));
+        event.registerEntityRenderer(ModEntities.ORCA.get(), c -> new GeoEntityRenderer<>(c, new OrcaModel()));
+        event.registerEntityRenderer(ModEntities.SAKURA_GOLEM.get(), c -> new GeoEntityRenderer<>(c, new SakuraGolemModel()));
         event.registerEntityRenderer(ModEntities.FROZEN_SNIFFER.get(), FrozenSnifferRenderer::new);
         event.registerEntityRenderer(ModEntities.SNOWSHROOM.get(), SnowshroomRenderer::new);
         event.registerEntityRenderer(ModEntities.SNOWBOARD.get(), SnowboardRenderer::new);

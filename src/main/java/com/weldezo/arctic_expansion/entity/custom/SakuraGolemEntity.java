@@ -116,7 +116,7 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
     @Override
     public void addAdditionalSaveData(CompoundTag pCompound) {
         // IS_ACTIVE is left out on purpose, because the first server aiStep derives it again.
-        // Spawn position is stored as a packed long and the deposit target as a compound.
+        // Spawn position is stored as a packed long and the deposit target as an int array.
         super.addAdditionalSaveData(pCompound);
         if (this.spawnPosition != null) {
             pCompound.putLong("SpawnPosition", this.spawnPosition.asLong());
@@ -142,7 +142,7 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
         }
         // When the key is absent the target is cleared, so a target already on this instance does
         // not survive the load.
-        if (pCompound.contains("TargetDepositPos", Tag.TAG_COMPOUND)) {
+        if (pCompound.contains("TargetDepositPos", Tag.TAG_INT_ARRAY)) {
             NbtUtils.readBlockPos(pCompound, "TargetDepositPos").ifPresent(pos -> this.targetDepositPos = pos);
         } else {
             this.targetDepositPos = null;
@@ -278,6 +278,7 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
 
         // PRIORITY 1: Deposit in chest (before strolling)
         this.goalSelector.addGoal(1, new GolemDepositInChestGoal(this, 1.25D));
+        this.goalSelector.addGoal(2, new com.weldezo.arctic_expansion.entity.custom.goals.AvoidWarmBiomesGoal(this));
 
         // A lower number means higher priority. Strolling only runs while active and
         // empty-mouthed, so it never pulls a carrying golem away from depositing.

@@ -21,7 +21,7 @@ public class BreedGoal extends Goal {
         if (!animal.isInLove()) return false;
         partner = null;
         for (Animal other : animal.level().getEntitiesOfClass(animal.getClass(), animal.getBoundingBox().inflate(8)))
-            if (animal.canMate(other) && (partner == null || animal.distanceToSqr(other) < animal.distanceToSqr(partner))) partner = other;
+            if (other != animal && animal.canMate(other) && (partner == null || animal.distanceToSqr(other) < animal.distanceToSqr(partner))) partner = other;
         return partner != null;
     }
 
