@@ -5,14 +5,8 @@ import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.List;
 import java.util.function.BiFunction;
-import java.util.function.Function;
 
 public interface Products {
-    @SuppressWarnings("unchecked")
-    record P1<O, F1>(RecordCodecBuilder<O, F1> t1) {
-        public MapCodec<O> apply(RecordCodecBuilder.Instance<O> inst, Function<F1, O> f) { return RecordCodecBuilder.build(List.of(t1), v -> f.apply((F1) v[0])); }
-    }
-
     @SuppressWarnings("unchecked")
     record P2<O, F1, F2>(RecordCodecBuilder<O, F1> t1, RecordCodecBuilder<O, F2> t2) {
         public MapCodec<O> apply(RecordCodecBuilder.Instance<O> inst, BiFunction<F1, F2, O> f) { return RecordCodecBuilder.build(List.of(t1, t2), v -> f.apply((F1) v[0], (F2) v[1])); }

@@ -24,8 +24,6 @@ public interface Codec<A> {
 
     @SuppressWarnings("unchecked")
     default <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return read((JsonElement) input); }
-    @SuppressWarnings("unchecked")
-    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) { return (DataResult<T>) write(value); }
 
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         Codec<A> self = this;

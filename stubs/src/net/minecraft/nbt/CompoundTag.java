@@ -9,8 +9,6 @@ public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public byte getId() { return TAG_COMPOUND; }
-    public boolean isEmpty() { return values.isEmpty(); }
-    public void remove(String key) { values.remove(key); }
     public boolean contains(String key) { return values.containsKey(key); }
     public boolean contains(String key, int type) {
         int id = typeOf(values.get(key));

@@ -36,6 +36,4 @@ public class FriendlyByteBuf {
             if ((b & 0x80) == 0) return v;
         }
     }
-
-    public int readableBytes() { return writerIndex - readerIndex; }
 }

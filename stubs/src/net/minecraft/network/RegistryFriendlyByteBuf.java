@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: a byte buffer that also carries the registry access.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: a byte buffer made for a registry access.
 package net.minecraft.network;
 
 import net.minecraft.core.RegistryAccess;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    private final RegistryAccess registryAccess;
-
-    public RegistryFriendlyByteBuf(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
-    public RegistryAccess registryAccess() { return registryAccess; }
+    public RegistryFriendlyByteBuf(RegistryAccess registryAccess) { }
 }

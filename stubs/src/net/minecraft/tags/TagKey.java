@@ -21,7 +21,6 @@ public final class TagKey<T> {
         return (TagKey<T>) ALL.computeIfAbsent(registry + "/" + location, k -> new TagKey<>(location));
     }
 
-    public ResourceLocation location() { return location; }
     public boolean contains(ResourceLocation id) { return members.contains(id); }
 
     // Host: adds member ids ("ice" means minecraft:ice).

@@ -5,6 +5,5 @@ import java.util.Random;
 
 public class RandomSource extends Random {
     private RandomSource(long seed) { super(seed); }
-    public static RandomSource create() { return new RandomSource(System.nanoTime()); }
     public static RandomSource create(long seed) { return new RandomSource(seed); }
 }

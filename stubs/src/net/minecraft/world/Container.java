@@ -6,12 +6,10 @@ import net.minecraft.world.item.ItemStack;
 
 public interface Container {
     int getContainerSize();
-    boolean isEmpty();
     ItemStack getItem(int slot);
     ItemStack removeItem(int slot, int count);
     void setItem(int slot, ItemStack stack);
     void setChanged();
-    default boolean stillValid(Player player) { return true; }
     default void stopOpen(Player player) {}
     void clearContent();
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's MenuProvider: builds a menu for a player and names it.
+// Stand-in for Minecraft's MenuProvider: builds a menu for a player.
 package net.minecraft.world;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.MenuConstructor;
 
 public interface MenuProvider extends MenuConstructor {
-    Component getDisplayName();
 }

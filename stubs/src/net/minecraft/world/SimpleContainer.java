@@ -11,7 +11,6 @@ public class SimpleContainer implements Container {
 
     public SimpleContainer(int size) { items = new ItemStack[size]; clearContent(); }
     public int getContainerSize() { return items.length; }
-    public boolean isEmpty() { for (ItemStack s : items) if (!s.isEmpty()) return false; return true; }
     public ItemStack getItem(int slot) { return slot >= 0 && slot < items.length ? items[slot] : ItemStack.EMPTY; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; setChanged(); }
     public void setChanged() {}

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's ParticleOptions: a particle to show, by type.
+// Stand-in for Minecraft's ParticleOptions: a particle to show.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {
-    ParticleType<?> getType();
 }

@@ -2,7 +2,6 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final ParticleType<DustParticleOptions> DUST = new ParticleType<>("dust");
     public static final SimpleParticleType SOUL_FIRE_FLAME = new SimpleParticleType("soul_fire_flame");
     public static final SimpleParticleType BUBBLE_COLUMN_UP = new SimpleParticleType("bubble_column_up");
     public static final SimpleParticleType WHITE_SMOKE = new SimpleParticleType("white_smoke");

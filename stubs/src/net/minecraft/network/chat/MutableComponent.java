@@ -25,7 +25,6 @@ public class MutableComponent implements Component {
 
     MutableComponent(String text, String key) { this.text = text; this.key = key; }
 
-    public String getKey() { return key; }
     public Style getStyle() { return style; }
     public List<Component> getSiblings() { return siblings; }
     public MutableComponent append(Component c) { siblings.add(c); return this; }

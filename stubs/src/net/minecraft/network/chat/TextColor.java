@@ -9,7 +9,6 @@ public final class TextColor {
     private TextColor(int value) { this.value = value & 0xFFFFFF; }
     public static TextColor fromRgb(int rgb) { return new TextColor(rgb); }
     public static TextColor fromLegacyFormat(ChatFormatting f) { return f.isColor() ? new TextColor(f.getColor()) : null; }
-    public int getValue() { return value; }
     public boolean equals(Object o) { return o instanceof TextColor t && t.value == value; }
     public int hashCode() { return value; }
     public String toString() { return String.format("#%06X", value); }

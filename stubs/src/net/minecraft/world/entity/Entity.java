@@ -220,7 +220,6 @@ public abstract class Entity {
     public void ejectPassengers() { for (Entity p : new ArrayList<>(passengers)) p.stopRiding(); }
     protected boolean canAddPassenger(Entity passenger) { return passengers.isEmpty(); }
     public boolean isPassenger() { return vehicle != null; }
-    @Nullable public Entity getVehicle() { return vehicle; }
     public List<Entity> getPassengers() { return List.copyOf(passengers); }
     public boolean hasPassenger(Entity e) { return passengers.contains(e); }
     @Nullable public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: a factory with a category and size; the vanilla types the mod and its jobs use register under minecraft ids.
+// Stand-in for Minecraft's EntityType: a factory with a size; the vanilla types the mod and its jobs use register under minecraft ids.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -20,15 +20,13 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of((t, l) -> null, MobCategory.MISC).sized(0.6F, 1.8F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) { this.factory = factory; this.category = category; this.width = width; this.height = height; }
+    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) { this.factory = factory; this.width = width; this.height = height; }
 
     private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) { return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), builder.build(name)); }
 
     @Nullable public T create(Level level) { return factory.create(this, level); }
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public String toString() { return "EntityType[" + BuiltInRegistries.ENTITY_TYPE.getKey(this) + "]"; }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's MobSpawnType: why a mob is being spawned.
 package net.minecraft.world.entity;
 
-public enum MobSpawnType { NATURAL, STRUCTURE, COMMAND, SPAWN_EGG, TRIGGERED, BREEDING }
+public enum MobSpawnType { NATURAL, STRUCTURE, COMMAND, SPAWN_EGG, TRIGGERED }

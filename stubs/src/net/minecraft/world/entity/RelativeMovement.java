@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RelativeMovement: which teleport coordinates are relative (the host treats all as absolute).
+// Stand-in for Minecraft's RelativeMovement: only named as a teleport parameter (the host treats all coordinates as absolute).
 package net.minecraft.world.entity;
 
-public enum RelativeMovement { X, Y, Z, Y_ROT, X_ROT }
+public enum RelativeMovement { }

@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's AbstractContainerMenu: an open menu with its kind and window id.
+// Stand-in for Minecraft's AbstractContainerMenu: an open menu with its kind.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     private final MenuType<?> menuType;
-    public final int containerId;
 
-    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; this.containerId = containerId; }
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
     public MenuType<?> getType() { return menuType; }
     public void removed(Player player) {}
-    public abstract boolean stillValid(Player player);
-    public abstract ItemStack quickMoveStack(Player player, int index);
 }

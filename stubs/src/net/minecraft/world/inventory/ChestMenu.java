@@ -4,15 +4,11 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
 
     public ChestMenu(MenuType<?> type, int id, Inventory playerInventory, Container container, int rows) { super(type, id); this.container = container; }
-    public static ChestMenu threeRows(int id, Inventory playerInventory, Container container) { return new ChestMenu(MenuType.GENERIC_9x3, id, playerInventory, container, 3); }
     public Container getContainer() { return container; }
-    public boolean stillValid(Player player) { return container.stillValid(player); }
-    public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
     public void removed(Player player) { super.removed(player); container.stopOpen(player); }
 }

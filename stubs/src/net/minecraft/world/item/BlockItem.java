@@ -17,7 +17,6 @@ public class BlockItem extends Item {
 
     public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
 
-    public Block getBlock() { return block; }
     public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
 
     public InteractionResult place(BlockPlaceContext context) {

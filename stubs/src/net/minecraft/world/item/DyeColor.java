@@ -11,7 +11,6 @@ public enum DyeColor {
     private final int textureDiffuseColor;
 
     DyeColor(String name, int rgb) { this.name = name; this.textureDiffuseColor = 0xFF000000 | rgb; }
-    public String getName() { return name; }
     public int getTextureDiffuseColor() { return textureDiffuseColor; }
     public static DyeColor byName(String name, DyeColor fallback) { for (DyeColor d : values()) if (d.name.equals(name)) return d; return fallback; }
 }

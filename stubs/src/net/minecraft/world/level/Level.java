@@ -64,7 +64,6 @@ public abstract class Level implements LevelAccessor {
     public RegistryAccess registryAccess() { return registries; }
     public MinecraftServer getServer() { return null; }
     public long getGameTime() { return gameTime; }
-    @Override public RandomSource getRandom() { return random; }
     public boolean isRaining() { return raining; }
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
     public int getMinBuildHeight() { return -64; }

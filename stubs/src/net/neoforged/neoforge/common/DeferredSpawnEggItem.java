@@ -13,13 +13,10 @@ import net.minecraft.world.level.Level;
 
 public class DeferredSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> type;
-    public final int backgroundColor, highlightColor;
 
     public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties properties) {
         super(properties);
         this.type = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 
     public EntityType<? extends Mob> getType() { return type.get(); }

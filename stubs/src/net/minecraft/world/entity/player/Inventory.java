@@ -6,11 +6,10 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public final Player player;
     public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public int selected;
 
-    public Inventory(Player player) { this.player = player; }
+    public Inventory(Player player) { }
 
     public ItemStack getSelected() { return items.get(selected); }
 
@@ -32,7 +31,6 @@ public class Inventory implements Container {
     }
 
     public int getContainerSize() { return items.size(); }
-    public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
     public ItemStack getItem(int slot) { return items.get(slot); }
     public ItemStack removeItem(int slot, int count) { return items.get(slot).split(count); }
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }

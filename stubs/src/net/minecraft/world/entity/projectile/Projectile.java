@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an entity with an owner, shot along a rotation; hits go to onHit, block hits on to onHitBlock.
+// Stand-in for Minecraft's Projectile: an entity shot along a rotation; hits go to onHit, block hits on to onHitBlock.
 package net.minecraft.world.entity.projectile;
 
 import javax.annotation.Nullable;
@@ -10,12 +10,9 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity {
-    @Nullable private Entity owner;
-
     protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
-    @Nullable public Entity getOwner() { return owner; }
-    public void setOwner(@Nullable Entity owner) { this.owner = owner; }
+    public void setOwner(@Nullable Entity owner) { }
 
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
         setDeltaMovement(Vec3.directionFromRotation(xRot + roll, yRot).scale(velocity).add(shooter.getDeltaMovement().x, shooter.onGround() ? 0 : shooter.getDeltaMovement().y, shooter.getDeltaMovement().z));

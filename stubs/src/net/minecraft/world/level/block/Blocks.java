@@ -19,7 +19,6 @@ public class Blocks {
     public static final Block SNOW_BLOCK = register("snow_block", new Block(Properties.of()));
     public static final Block POWDER_SNOW = register("powder_snow", new Block(Properties.of()));
     public static final Block ICE = register("ice", new Block(Properties.of()));
-    public static final Block PACKED_ICE = register("packed_ice", new Block(Properties.of()));
     public static final Block BLUE_ICE = register("blue_ice", new Block(Properties.of()));
     public static final Block WATER = register("water", withProperty(BlockStateProperties.LEVEL));
     public static final Block CHERRY_LEAVES = register("cherry_leaves", new Block(Properties.of()));

@@ -10,7 +10,6 @@ public class LevelChunk {
     private final Level level;
     private final ChunkPos pos;
     private final LevelChunkSection[] sections;
-    private boolean unsaved;
 
     public LevelChunk(Level level, ChunkPos pos, Holder<Biome> biome) {
         this.level = level; this.pos = pos;
@@ -22,6 +21,5 @@ public class LevelChunk {
     public int getSectionIndex(int y) { return (y >> 4) - (level.getMinBuildHeight() >> 4); }
     public LevelChunkSection[] getSections() { return sections; }
     public LevelChunkSection getSection(int index) { return sections[index]; }
-    public void setUnsaved(boolean unsaved) { this.unsaved = unsaved; }
-    public boolean isUnsaved() { return unsaved; }
+    public void setUnsaved(boolean unsaved) { }
 }

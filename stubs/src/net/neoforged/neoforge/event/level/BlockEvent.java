@@ -21,12 +21,7 @@ public abstract class BlockEvent extends Event {
     public BlockState getState() { return state; }
 
     public static class EntityPlaceEvent extends BlockEvent implements ICancellableEvent {
-        private final Entity entity;
-
-        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, Entity entity) { super(level, pos, placedBlock); this.entity = entity; }
-
-        public BlockState getPlacedBlock() { return getState(); }
-        public Entity getEntity() { return entity; }
+        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, Entity entity) { super(level, pos, placedBlock); }
     }
 
     public static class NeighborNotifyEvent extends BlockEvent implements ICancellableEvent {

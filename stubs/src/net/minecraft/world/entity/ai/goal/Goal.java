@@ -16,5 +16,5 @@ public abstract class Goal {
     public EnumSet<Flag> getFlags() { return flags; }
     protected static int reducedTickDelay(int ticks) { return ticks; }
 
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag { MOVE, LOOK, JUMP }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: makes a block entity for a position and state.
+// Stand-in for Minecraft's BlockEntityType: a registered kind of block entity (the host makes them through the block's newBlockEntity).
 package net.minecraft.world.level.block.entity;
 
 import java.util.function.BiFunction;
@@ -11,11 +11,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<JukeboxBlockEntity> JUKEBOX = BuiltInRegistries.BLOCK_ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace("jukebox"), Builder.of(JukeboxBlockEntity::new, Blocks.JUKEBOX).build(null));
-    private final BiFunction<BlockPos, BlockState, T> factory;
 
-    private BlockEntityType(BiFunction<BlockPos, BlockState, T> factory) { this.factory = factory; }
-
-    public T create(BlockPos pos, BlockState state) { return factory.apply(pos, state); }
+    private BlockEntityType(BiFunction<BlockPos, BlockState, T> factory) { }
 
     public static final class Builder<T extends BlockEntity> {
         private final BiFunction<BlockPos, BlockState, T> factory;
