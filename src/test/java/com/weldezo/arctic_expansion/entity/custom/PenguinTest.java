@@ -104,6 +104,7 @@ class PenguinTest {
     @Test
     void following() {
         ServerLevel level = TestWorld.overworld();
+        floor(level, POS, Blocks.STONE);
         ServerPlayer owner = TestWorld.player(level, POS, 0);
         PenguinEntity follower = penguin(level, POS.offset(12, 0, 0), NORMAL, owner), sitter = penguin(level, POS.offset(-12, 0, 0), NORMAL, owner);
         sitter.setOrderedToSit(true);

@@ -99,6 +99,7 @@ class SakuraGolemWorkTest {
     void walksFromAWarmBiomeIntoAColdOne() {
         PenguinEntity.changeBiomeAt(level, new BlockPos(0, 64, 0), level.getServer().overworld().getBiome(BlockPos.ZERO));
         SakuraGolemEntity golem = golem(0.5), cold = golem(-9.5);
+        golem.getRandom().setSeed(1);
         TestWorld.tick(level, 100);
         assertTrue(level.getBiome(golem.blockPosition()).value().getBaseTemperature() < 0);
         assertEquals(64, golem.getY());
