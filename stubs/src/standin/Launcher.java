@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's mod loader: builds the buses, loads the mod from its classes folder or jar, posts registration, setup, client and JEI steps, and prints what loaded.
+// Stand-in for NeoForge's mod loader: builds the buses, loads the mod from its classes folder or jar, posts registration, setup, client (item extensions too) and JEI steps, and prints what loaded.
 package standin;
 
 import java.lang.reflect.*;
@@ -15,6 +15,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.Item;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
@@ -24,6 +25,7 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
@@ -38,7 +40,8 @@ public final class Launcher {
 
     public record Loaded(IEventBus gameBus, Map<String, ModContainer> mods, EntityAttributeCreationEvent attributes, RegisterSpawnPlacementsEvent spawnPlacements,
                          EntityRenderersEvent.RegisterLayerDefinitions layers, EntityRenderersEvent.RegisterRenderers renderers,
-                         IRecipeCategoryRegistration jeiCategories, IRecipeCatalystRegistration jeiCatalysts, IRecipeRegistration jeiRecipes) {}
+                         IRecipeCategoryRegistration jeiCategories, IRecipeCatalystRegistration jeiCatalysts, IRecipeRegistration jeiRecipes,
+                         Map<Item, IClientItemExtensions> itemExtensions) {}
 
     public static synchronized Loaded load() {
         if (loaded != null) return loaded;
@@ -63,9 +66,14 @@ public final class Launcher {
             for (Registry<?> registry : BuiltInRegistries.ALL) postMod(mods, new RegisterEvent(registry));
             postMod(mods, new FMLCommonSetupEvent());
             postMod(mods, new FMLClientSetupEvent());
+            Map<Item, IClientItemExtensions> itemExtensions = new LinkedHashMap<>();
+            for (ResourceLocation id : BuiltInRegistries.ITEM.keySet()) {
+                Item item = BuiltInRegistries.ITEM.get(id);
+                item.initializeClient(ext -> itemExtensions.put(item, ext));
+            }
             var result = new Loaded(NeoForge.EVENT_BUS, mods, postMod(mods, new EntityAttributeCreationEvent()), postMod(mods, new RegisterSpawnPlacementsEvent()),
                     postMod(mods, new EntityRenderersEvent.RegisterLayerDefinitions()), postMod(mods, new EntityRenderersEvent.RegisterRenderers()),
-                    new IRecipeCategoryRegistration(), new IRecipeCatalystRegistration(), new IRecipeRegistration());
+                    new IRecipeCategoryRegistration(), new IRecipeCatalystRegistration(), new IRecipeRegistration(), itemExtensions);
             for (Class<?> c : classes) {
                 if (!c.isAnnotationPresent(JeiPlugin.class)) continue;
                 IModPlugin plugin = (IModPlugin) c.getDeclaredConstructor().newInstance();
@@ -142,6 +150,9 @@ public final class Launcher {
         }
         l.renderers().blockEntityRenderers.forEach((type, provider) -> System.out.println("Block entity " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type) + ": renderer "
                 + provider.create(new BlockEntityRendererProvider.Context()).getClass().getSimpleName()));
+        l.itemExtensions().forEach((item, ext) -> {
+            if (ext.getCustomRenderer() != null) System.out.println("Item " + item + ": renderer " + ext.getCustomRenderer().getClass().getSimpleName());
+        });
         l.jeiCategories().categories.forEach(c -> System.out.println("JEI category " + c.getRecipeType().getUid() + " \"" + c.getTitle().getString() + "\": "
                 + l.jeiRecipes().recipes.getOrDefault(c.getRecipeType(), List.of()).size() + " recipes"));
         l.mods().values().forEach(c -> System.out.println("Config screen of " + c.getModId() + ": "

@@ -131,7 +131,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void snowshroomLayerDrawsSnowballsUnlessInvisible() {
+    void snowshroomLayerDrawsSnowballsUnlessInvisibleOrBaby() {
         SnowshroomRenderer r = renderer(SNOWSHROOM.get());
         SnowshroomEntity s = SNOWSHROOM.get().create(level);
         r.getModel().bodyPart.z = 32;
@@ -145,16 +145,20 @@ class ClientJobsTest {
         assertTrue(ctx.getItemRenderer().drawnItems.stream().allMatch(i -> i.is(Items.SNOWBALL)));
         s.setInvisible(true);
         r.render(s, 0, 0, new PoseStack(), buf, 0);
+        s.setInvisible(false);
+        s.setAge(-1);
+        r.render(s, 0, 0, new PoseStack(), buf, 0);
         assertEquals(3, poses.size());
     }
 
     @Test
     void itemsHandOverOneRendererEach() {
-        for (Item item : List.of(ModItems.AURORA_BOTTLE_ITEM.get(), ModItems.FIREWOOD_ITEM.get(), ModItems.FROST_CHEST_ITEM.get(), ModItems.SNOWBOARD_ITEM.get())) {
-            List<IClientItemExtensions> ext = new ArrayList<>();
-            item.initializeClient(ext::add);
-            assertSame(ext.get(0).getCustomRenderer(), ext.get(0).getCustomRenderer());
-            ext.get(0).getCustomRenderer().renderByItem(new ItemStack(item), ItemDisplayContext.GUI, new PoseStack(), buf, 0, 0);
+        List<Item> items = List.of(ModItems.AURORA_BOTTLE_ITEM.get(), ModItems.FIREWOOD_ITEM.get(), ModItems.FROST_CHEST_ITEM.get(), ModItems.SNOWBOARD_ITEM.get());
+        assertEquals(Set.copyOf(items), loaded.itemExtensions().keySet());
+        for (Item item : items) {
+            IClientItemExtensions ext = loaded.itemExtensions().get(item);
+            assertSame(ext.getCustomRenderer(), ext.getCustomRenderer());
+            ext.getCustomRenderer().renderByItem(new ItemStack(item), ItemDisplayContext.GUI, new PoseStack(), buf, 0, 0);
         }
         assertEquals(List.of("textures/block/aurora_bottle.png", "textures/block/firewood.png", "textures/block/frost_chest.png",
                 "textures/entity/snowboard.png"), textures);

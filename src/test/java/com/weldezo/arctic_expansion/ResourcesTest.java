@@ -2,11 +2,13 @@ package com.weldezo.arctic_expansion;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.weldezo.arctic_expansion.blocks.*;
 import com.weldezo.arctic_expansion.entity.custom.*;
 import com.weldezo.arctic_expansion.items.ModItems;
 import java.io.InputStreamReader;
+import java.nio.file.*;
 import java.util.*;
 import java.util.function.BiConsumer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -49,8 +51,7 @@ class ResourcesTest {
             add.accept(r, be);
             if (be instanceof FrostChestEntity c) { c.setSteaming(true); add.accept(r, c); }
         }
-        for (var id : BuiltInRegistries.ITEM.keySet())
-            if (BuiltInRegistries.ITEM.get(id) instanceof GeoAnimatable item) ((Item) item).initializeClient(x -> add.accept(x.getCustomRenderer(), item));
+        Launcher.load().itemExtensions().forEach((item, x) -> add.accept(x.getCustomRenderer(), item));
         paths.removeIf(p -> p == null || p.getNamespace().equals("minecraft"));
         assertEquals(56, paths.size());
         var cl = getClass().getClassLoader();
@@ -60,6 +61,24 @@ class ResourcesTest {
             assertTrue(JsonParser.parseReader(new InputStreamReader(cl.getResourceAsStream("assets/teatms_arctic_expansion/animations/" + w.get(0) + ".animation.json")))
                     .getAsJsonObject().getAsJsonObject("animations").keySet().containsAll(w.subList(1, w.size())), s);
         }
+    }
+
+    @Test
+    void everySpawnerNamesAModMobWithASpawnPlacement() throws Exception {
+        var placements = Launcher.load().spawnPlacements().predicates;
+        var data = Path.of(getClass().getClassLoader().getResource("data/teatms_arctic_expansion").toURI());
+        var spawners = new ArrayList<JsonElement>();
+        try (var files = Files.list(data.resolve("neoforge/biome_modifier"))) {
+            for (var f : files.toList()) spawners.add(JsonParser.parseString(Files.readString(f)).getAsJsonObject().get("spawners"));
+        }
+        JsonParser.parseString(Files.readString(data.resolve("worldgen/biome/frozen_blossoms.json"))).getAsJsonObject().getAsJsonObject("spawners").asMap().values().forEach(spawners::add);
+        var types = new HashSet<String>();
+        for (var s : spawners) for (var e : s.isJsonArray() ? s.getAsJsonArray().asList() : List.of(s)) {
+            var type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(e.getAsJsonObject().get("type").getAsString()));
+            assertTrue(type != null && placements.containsKey(type), e.toString());
+            types.add(e.getAsJsonObject().get("type").getAsString());
+        }
+        assertEquals(Set.of("teatms_arctic_expansion:penguin", "teatms_arctic_expansion:orca"), types);
     }
 
     @Test

@@ -76,6 +76,10 @@ class ItemJobsTest {
         var color = tooltip(AURORA_BOTTLE_ITEM, tag).get(0);
         assertEquals("Color: Red", color.getString());
         assertEquals(TextColor.fromRgb(DyeColor.RED.getTextureDiffuseColor()), color.getSiblings().get(0).getStyle().getColor());
+        for (DyeColor dye : DyeColor.values()) {
+            tag.putString("colorName", dye.name().toLowerCase(Locale.ROOT));
+            assertFalse(tooltip(AURORA_BOTTLE_ITEM, tag).get(0).getString().contains("color.minecraft."), dye.name());
+        }
         tag.putString("colorName", "foo");
         assertEquals(TextColor.fromRgb(DyeColor.WHITE.getTextureDiffuseColor()), tooltip(AURORA_BOTTLE_ITEM, tag).get(0).getSiblings().get(0).getStyle().getColor());
         tag.putBoolean("isRainbow", true);

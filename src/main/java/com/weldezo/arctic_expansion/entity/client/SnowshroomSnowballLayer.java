@@ -16,7 +16,7 @@ import net.minecraft.world.item.Items;
 
 /**
  * Draws snowballs where a mooshroom carries its mushrooms: two on the back, one on the head, so
- * the head one turns with the head.
+ * the head one turns with the head. Like the mushrooms, none are drawn on a baby.
  */
 public class SnowshroomSnowballLayer<T extends MushroomCow> extends RenderLayer<T, SnowshroomModelBridge<T>> {
     private final ItemRenderer itemRenderer;
@@ -29,7 +29,7 @@ public class SnowshroomSnowballLayer<T extends MushroomCow> extends RenderLayer<
 
     @Override
     public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-        if (entity.isInvisible()) {
+        if (entity.isInvisible() || entity.isBaby()) {
             return;
         }
         SnowshroomModelBridge<T> model = this.getParentModel();

@@ -18,6 +18,7 @@ import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.SmoothSwimmingMoveControl;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.MoveTowardsRestrictionGoal;
@@ -292,13 +293,14 @@ public class OrcaEntity extends Animal implements GeoEntity {
 
     @Override
     protected void registerGoals() {
-        // Fish are targeted without needing line of sight. No breed or tempt goal is registered
+        // Fish are targeted without needing line of sight. No tempt goal is registered
         // here.
         this.targetSelector.addGoal(1, new MoveTowardsRestrictionGoal(this, 1.0D));
         this.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(this, Cod.class, false, false));
         this.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(this, Salmon.class, false, false));
         this.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(this, TropicalFish.class, false, false));
         this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.2D, true));
+        this.goalSelector.addGoal(3, new BreedGoal(this, 1.0D));
         // Priority 0 lets the jump goal run ahead of attacking and strolling when their flags
         // conflict.
         this.goalSelector.addGoal(0, new com.weldezo.arctic_expansion.entity.custom.goals.OrcaJumpGoal(this, 10));

@@ -109,8 +109,15 @@ class MobJobsTest {
         orca.setDeltaMovement(0.5, -0.5, 0);
         jump.tick();
         assertEquals(-45, orca.getXRot(), 1e-4);
-        orca.spawnChildFromBreeding(warm, mate);
-        assertTrue(near(warm, OrcaEntity.class, water, 5).stream().anyMatch(OrcaEntity::isBaby));
+        // A pool on a wide floor, so that an orca that jumps out lands and keeps to its mate.
+        for (BlockPos p : BlockPos.betweenClosed(water.offset(-16, -1, -16), water.offset(16, -1, 16))) set(warm, p, Blocks.STONE);
+        for (BlockPos p : BlockPos.betweenClosed(water.offset(-4, 0, -4), water.offset(4, 0, 4))) set(warm, p, Blocks.WATER);
+        orca.moveTo(0.5, 62, 0.5, 0, 0);
+        mate.moveTo(2.5, 62, 0.5, 0, 0);
+        use(orca, new ItemStack(Items.SALMON));
+        use(mate, new ItemStack(Items.COD));
+        for (int i = 0; i < 600 && near(warm, OrcaEntity.class, water, 16).stream().noneMatch(OrcaEntity::isBaby); i++) warm.tick();
+        assertTrue(near(warm, OrcaEntity.class, water, 16).stream().anyMatch(OrcaEntity::isBaby));
         Block[] below = {Blocks.GRASS_BLOCK, Blocks.ICE, Blocks.STONE};
         for (int x = 0; x < 3; x++) {
             set(warm, new BlockPos(x, 69, 0), below[x]);

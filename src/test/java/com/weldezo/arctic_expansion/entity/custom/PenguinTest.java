@@ -14,6 +14,7 @@ import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
@@ -29,6 +30,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
@@ -80,6 +82,11 @@ class PenguinTest {
             PenguinEntity penguin = penguin(l, POS, END, null);
             penguin.finalizeSpawn(l, l.getCurrentDifficultyAt(POS), MobSpawnType.NATURAL, null);
             assertEquals(l == level ? NORMAL : CHERRY, penguin.getVariant());
+            penguin.discard();
+            ServerPlayer player = TestWorld.player(l, POS.offset(5, 0, 0), 0);
+            player.setItemInHand(HAND, new ItemStack(ModItems.PENGUIN_SPAWN_EGG.get()));
+            player.getItemInHand(HAND).useOn(new UseOnContext(player, HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, POS.below(), false)));
+            assertEquals(l == level ? NORMAL : CHERRY, l.getEntitiesOfClass(PenguinEntity.class, new AABB(POS)).get(0).getVariant());
         }
     }
 
