@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.weldezo.arctic_expansion.TestWorld;
 import com.weldezo.arctic_expansion.blocks.ModBlocks;
 import com.weldezo.arctic_expansion.entity.ModEntities;
-import com.weldezo.arctic_expansion.entity.custom.goals.OrcaJumpGoal;
 import com.weldezo.arctic_expansion.items.ModItems;
 import java.util.HashSet;
 import java.util.List;
@@ -100,20 +99,19 @@ class MobJobsTest {
         assertEquals(300, orca.getAirSupply());
         assertEquals(300, mate.getAirSupply());
         assertTrue(orca.getWalkTargetValue(water, warm) > orca.getWalkTargetValue(water.above(), warm));
-        orca.moveTo(0.5, 62, 0.5, 0, 0);
-        orca.setDeltaMovement(Vec3.ZERO);
-        OrcaJumpGoal jump = new OrcaJumpGoal(orca, 10);
-        jump.start();
-        assertEquals(new Vec3(0, 1, 0.7), orca.getDeltaMovement());
-        jump.tick();
-        orca.setDeltaMovement(0.5, -0.5, 0);
-        jump.tick();
-        assertEquals(-45, orca.getXRot(), 1e-4);
         // A pool on a wide floor, so that an orca that jumps out lands and keeps to its mate.
         for (BlockPos p : BlockPos.betweenClosed(water.offset(-16, -1, -16), water.offset(16, -1, 16))) set(warm, p, Blocks.STONE);
         for (BlockPos p : BlockPos.betweenClosed(water.offset(-4, 0, -4), water.offset(4, 0, 4))) set(warm, p, Blocks.WATER);
         orca.moveTo(0.5, 62, 0.5, 0, 0);
         mate.moveTo(2.5, 62, 0.5, 0, 0);
+        boolean tilted = false;
+        for (int i = 0; i < 300 && !tilted; i++) {
+            warm.tick();
+            tilted = !orca.isInWater() && orca.getDeltaMovement().y < 0 && orca.getXRot() < 0;
+        }
+        assertTrue(tilted);
+        for (int i = 0; i < 100 && orca.getXRot() != 0; i++) warm.tick();
+        assertTrue(orca.onGround() && orca.getXRot() == 0);
         use(orca, new ItemStack(Items.SALMON));
         use(mate, new ItemStack(Items.COD));
         for (int i = 0; i < 600 && near(warm, OrcaEntity.class, water, 16).stream().noneMatch(OrcaEntity::isBaby); i++) warm.tick();

@@ -11,6 +11,8 @@ import com.weldezo.arctic_expansion.blocks.FrostChestEntity;
 import com.weldezo.arctic_expansion.blocks.ModBlocks;
 import com.weldezo.arctic_expansion.entity.ModEntities;
 import com.weldezo.arctic_expansion.items.ModItems;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -97,12 +99,20 @@ class SakuraGolemWorkTest {
 
     @Test
     void walksFromAWarmBiomeIntoAColdOne() {
-        PenguinEntity.changeBiomeAt(level, new BlockPos(0, 64, 0), level.getServer().overworld().getBiome(BlockPos.ZERO));
-        SakuraGolemEntity golem = golem(0.5), cold = golem(-9.5);
-        golem.getRandom().setSeed(1);
-        TestWorld.tick(level, 100);
-        assertTrue(level.getBiome(golem.blockPosition()).value().getBaseTemperature() < 0);
-        assertEquals(64, golem.getY());
+        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(-40, 63, -40), new BlockPos(40, 63, 40))) level.setBlock(p, Blocks.STONE.defaultBlockState(), 3);
+        SakuraGolemEntity cold = golem(-9.5);
+        List<SakuraGolemEntity> golems = new ArrayList<>();
+        for (int x = -4; x <= 16; x += 4) for (int z = -8; z <= 4; z += 4) {
+            PenguinEntity.changeBiomeAt(level, new BlockPos(x, 64, z), level.getServer().overworld().getBiome(BlockPos.ZERO));
+            SakuraGolemEntity golem = golem(x + 0.5);
+            golem.moveTo(x + 0.5, 64, z + 0.5, 0, 0);
+            golems.add(golem);
+        }
+        TestWorld.tick(level, 400);
+        for (SakuraGolemEntity golem : golems) {
+            assertTrue(level.getBiome(golem.blockPosition()).value().getBaseTemperature() < 0);
+            assertEquals(64, golem.getY());
+        }
         assertEquals(-9.5, cold.getX());
     }
 }

@@ -26,9 +26,14 @@ public class AvoidWarmBiomesGoal extends Goal {
                 .getBiome(this.mob.blockPosition())
                 .value()
                 .getBaseTemperature();
-        // A base temperature of 0 or above counts as warm. With no canContinueToUse override, the
-        // goal keeps running while this holds.
+        // A base temperature of 0 or above counts as warm.
         return temp >= 0.0F;
+    }
+
+    @Override
+    public boolean canContinueToUse() {
+        // The goal ends with its walk, so a failed pick is tried again on the next start.
+        return !this.mob.getNavigation().isDone();
     }
 
     public void start() {

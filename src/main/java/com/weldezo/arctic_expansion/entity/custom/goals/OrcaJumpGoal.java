@@ -30,12 +30,14 @@ public class OrcaJumpGoal extends Goal {
     }
 
     public boolean canContinueToUse() {
-        // The jump goal ends once the orca is out of the water.
-        return this.doubleYDelta();
+        // The jump goes on while the orca is out of the water or still moving up or down quickly,
+        // and ends once it is on the ground.
+        double yDelta = this.doubleYDelta();
+        return (!this.orca.isInWater() || yDelta * yDelta >= 0.03) && !this.orca.onGround();
     }
 
-    private boolean doubleYDelta() {
-        return this.orca.isInWater();
+    private double doubleYDelta() {
+        return this.orca.getDeltaMovement().y;
     }
 
     public void start() {
