@@ -4,6 +4,7 @@ import com.weldezo.arctic_expansion.blocks.ModBlockEntities;
 import com.weldezo.arctic_expansion.blocks.ModBlocks;
 import com.weldezo.arctic_expansion.effects.ModEffects;
 import com.weldezo.arctic_expansion.entity.ModEntities;
+import com.weldezo.arctic_expansion.events.ModEventBusEvents;
 import com.weldezo.arctic_expansion.items.CreativeMenu;
 import com.weldezo.arctic_expansion.items.ModItems;
 import com.weldezo.arctic_expansion.recipes.ModRecipes;
@@ -12,6 +13,7 @@ import com.weldezo.arctic_expansion.sound.ModSoundEvents;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.common.NeoForge;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -33,5 +35,6 @@ public class TeaTMsArcticExpansion {
         ModSoundEvents.register(modEventBus);
         ModRecipes.register(modEventBus);
         CreativeMenu.register(modEventBus);
+        NeoForge.EVENT_BUS.addListener(ModEventBusEvents::onPlayerTick);
     }
 }

@@ -11,4 +11,5 @@ public class DamageSources {
     public DamageSource explosion(@Nullable Entity source, @Nullable Entity cause) { return new DamageSource(DamageTypes.EXPLOSION, cause); }
     public DamageSource lightningBolt() { return new DamageSource(DamageTypes.LIGHTNING_BOLT, null); }
     public DamageSource drown() { return new DamageSource(DamageTypes.DROWN, null); }
+    public DamageSource fellOutOfWorld() { return new DamageSource(DamageTypes.FELL_OUT_OF_WORLD, null); }
 }

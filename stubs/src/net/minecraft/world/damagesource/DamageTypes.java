@@ -11,6 +11,7 @@ public final class DamageTypes {
     public static final ResourceKey<DamageType> EXPLOSION = key("explosion");
     public static final ResourceKey<DamageType> LIGHTNING_BOLT = key("lightning_bolt");
     public static final ResourceKey<DamageType> DROWN = key("drown");
+    public static final ResourceKey<DamageType> FELL_OUT_OF_WORLD = key("out_of_world");
 
     private static ResourceKey<DamageType> key(String name) {
         return ResourceKey.create(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("damage_type")), ResourceLocation.withDefaultNamespace(name));

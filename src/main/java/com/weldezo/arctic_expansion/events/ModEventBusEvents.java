@@ -42,7 +42,7 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-@EventBusSubscriber(modid = "teatms_arctic_expansion")
+@EventBusSubscriber(modid = "teatms_arctic_expansion", bus = EventBusSubscriber.Bus.MOD)
 public class ModEventBusEvents {
 
     // --- Mug Model Layer Definition ---
@@ -105,7 +105,7 @@ public class ModEventBusEvents {
     }
 
     // --- PLAYER TICK: PENGUIN CONDUIT POWER ---
-    @SubscribeEvent
+    // A game-bus event, so the mod's constructor adds this listener to NeoForge.EVENT_BUS.
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         Player player = event.getEntity();
 

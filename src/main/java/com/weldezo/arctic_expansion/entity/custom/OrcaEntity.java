@@ -295,7 +295,7 @@ public class OrcaEntity extends Animal implements GeoEntity {
     protected void registerGoals() {
         // Fish are targeted without needing line of sight. No tempt goal is registered
         // here.
-        this.targetSelector.addGoal(1, new MoveTowardsRestrictionGoal(this, 1.0D));
+        this.goalSelector.addGoal(1, new MoveTowardsRestrictionGoal(this, 1.0D));
         this.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(this, Cod.class, false, false));
         this.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(this, Salmon.class, false, false));
         this.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(this, TropicalFish.class, false, false));

@@ -519,9 +519,9 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
 
     @Override
     public boolean isInvulnerableTo(DamageSource source) {
-        // A tamed penguin that is not in the sitting pose ignores every damage source. Only
-        // sitting or untamed penguins take damage.
-        if (this.isTame() && !this.isInSittingPose()) {
+        // A tamed penguin that is not in the sitting pose ignores every damage source but the void
+        // and the kill command. Only sitting or untamed penguins take other damage.
+        if (this.isTame() && !this.isInSittingPose() && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY)) {
             return true;
         }
         // Nether Species Logic

@@ -332,9 +332,10 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
         // sidedSuccess gives SUCCESS on the client and CONSUME on the server.
         if (!heldItem.isEmpty()) {
             if (!this.level().isClientSide) {
-                // Give item to player
-                player.addItem(heldItem.copy());
-                this.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
+                // Give item to player; the golem keeps what does not fit in the inventory
+                ItemStack given = heldItem.copy();
+                player.addItem(given);
+                this.setItemSlot(EquipmentSlot.MAINHAND, given.isEmpty() ? ItemStack.EMPTY : given);
             }
             return InteractionResult.sidedSuccess(this.level().isClientSide);
         }

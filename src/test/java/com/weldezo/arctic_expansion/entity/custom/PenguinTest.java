@@ -104,6 +104,7 @@ class PenguinTest {
         owner.setItemInHand(HAND, ItemStack.EMPTY);
         owner.interactOn(penguin, HAND);
         assertFalse(penguin.isOrderedToSit() || penguin.hurt(damage.generic(), 1));
+        assertTrue(penguin.hurt(damage.fellOutOfWorld(), 1));
         assertFalse(nether.hurt(damage.inFire(), 1) || nether.hurt(damage.explosion(null, null), 1));
         assertTrue(nether.hurt(damage.generic(), 1));
     }
@@ -118,6 +119,20 @@ class PenguinTest {
         level.tick();
         assertTrue(follower.distanceToSqr(owner) < 3);
         assertEquals(-11.5, sitter.getX());
+        // On a lone pillar the owner's own block is the only spot with ground under it.
+        BlockPos pillar = POS.offset(0, 0, 40);
+        level.setBlock(pillar.below(), Blocks.STONE.defaultBlockState(), 3);
+        ServerPlayer climber = TestWorld.player(level, pillar, 0);
+        Map<PenguinEntity, BlockPos> arrived = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            level.setBlock(pillar.offset(12, -1, 2 * i), Blocks.STONE.defaultBlockState(), 3);
+            arrived.put(penguin(level, pillar.offset(12, 0, 2 * i), NORMAL, climber), BlockPos.ZERO);
+        }
+        for (int t = 0; t < 100 && arrived.containsValue(BlockPos.ZERO); t++) {
+            level.tick();
+            arrived.replaceAll((p, at) -> at.equals(BlockPos.ZERO) && p.distanceToSqr(climber) < 9 ? p.blockPosition() : at);
+        }
+        assertEquals(Set.of(pillar), Set.copyOf(arrived.values()));
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.SimpleContainer;
@@ -76,6 +77,9 @@ class SakuraGolemWorkTest {
         var golem = golem(4.5);
         golem.setItemSlot(MAINHAND, new ItemStack(ICE));
         golem.setTargetDepositPos(new BlockPos(0, 64, 0));
+        var reloaded = ModEntities.SAKURA_GOLEM.get().create(level);
+        reloaded.load(golem.saveWithoutId(new CompoundTag()));
+        assertEquals(new BlockPos(0, 64, 0), reloaded.getTargetDepositPos());
         TestWorld.tick(level, 300);
         assertTrue(heard(SHULKER_BOX_OPEN));
         assertEquals(27 * 64, count(full));
@@ -93,6 +97,9 @@ class SakuraGolemWorkTest {
         assertTrue(golem.isMouthEmpty() && player.getInventory().getItem(1).is(ICE));
         assertEquals(1, player.getItemInHand(MAIN_HAND).getCount());
         golem.setItemSlot(MAINHAND, new ItemStack(SNOWBALL));
+        for (int i = 2; i < 36; i++) player.getInventory().setItem(i, new ItemStack(SHEARS));
+        player.interactOn(golem, MAIN_HAND);
+        assertTrue(golem.getItemBySlot(MAINHAND).is(SNOWBALL));
         golem.hurt(golem.damageSources().generic(), 100);
         assertTrue(level.getEntitiesOfClass(ItemEntity.class, golem.getBoundingBox()).get(0).getItem().is(SNOWBALL));
     }

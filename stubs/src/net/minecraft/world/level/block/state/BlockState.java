@@ -34,6 +34,7 @@ public class BlockState {
     public boolean is(Block b) { return block == b; }
     public boolean is(TagKey<Block> tag) { return tag.contains(BuiltInRegistries.BLOCK.getKey(block)); }
     public boolean isAir() { return block == Blocks.AIR; }
+    public boolean isSolid() { return !isAir() && getFluidState().isEmpty(); }
     public boolean canBeReplaced() { return isAir() || !getFluidState().isEmpty(); }
     public boolean hasProperty(Property<?> p) { return values.containsKey(p); }
     @SuppressWarnings("unchecked")

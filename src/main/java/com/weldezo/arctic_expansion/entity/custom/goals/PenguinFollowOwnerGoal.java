@@ -3,6 +3,7 @@ package com.weldezo.arctic_expansion.entity.custom.goals;
 import com.weldezo.arctic_expansion.entity.custom.PenguinEntity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.level.LevelReader;
@@ -53,8 +54,9 @@ public class PenguinFollowOwnerGoal extends FollowOwnerGoal {
     }
 
     private boolean isSafeSpot(BlockPos pos) {
-        // A spot is accepted if it is air or holds a fluid source block.
-        boolean isSpaceEmpty = level.getBlockState(pos).isAir() || level.getFluidState(pos).isSource();
+        // A spot is accepted if it is air above solid ground or holds a water source block.
+        boolean isSpaceEmpty = level.getBlockState(pos).isAir() && level.getBlockState(pos.below()).isSolid()
+                || level.getFluidState(pos).isSource() && level.getFluidState(pos).is(FluidTags.WATER);
         return isSpaceEmpty;
     }
 }
