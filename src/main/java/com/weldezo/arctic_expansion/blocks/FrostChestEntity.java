@@ -1,5 +1,6 @@
 package com.weldezo.arctic_expansion.blocks;
 
+import com.weldezo.arctic_expansion.data.SoulSpringRecipe;
 import com.weldezo.arctic_expansion.effects.ModEffects;
 import com.weldezo.arctic_expansion.entity.ModEntities;
 import com.weldezo.arctic_expansion.entity.custom.SnowshroomEntity;
@@ -64,8 +65,8 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
      * Checked in list order and only the first match crafts, so a broader recipe placed earlier
      * would shadow later ones. Map.of throws on duplicate ingredient keys.
      */
-    public static final List<com.weldezo.arctic_expansion.data.SoulSpringRecipe> SOUL_SPRING_RECIPES = List.of(
-            new com.weldezo.arctic_expansion.data.SoulSpringRecipe(
+    public static final List<SoulSpringRecipe> SOUL_SPRING_RECIPES = List.of(
+            new SoulSpringRecipe(
                     Map.of(
                             Items.END_ROD, 1,
                             ModItems.ICE_SHARD.get(), 3,
@@ -73,14 +74,14 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
                     ),
                     new ItemStack(ModItems.LUCKY_COIN.get(), 1)
             ),
-            new com.weldezo.arctic_expansion.data.SoulSpringRecipe(
+            new SoulSpringRecipe(
                     Map.of(
                             Items.MUSIC_DISC_CAT, 1,
                             ModItems.ICE_SHARD.get(), 8
                     ),
                     new ItemStack(ModItems.SNOW_DAY_MUSIC_DISC.get(), 1)
             ),
-            new com.weldezo.arctic_expansion.data.SoulSpringRecipe(
+            new SoulSpringRecipe(
                     Map.of(Items.ICE, 1),
                     new ItemStack(Items.BLUE_ICE, 1)
             )
@@ -295,7 +296,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
                 Iterator recipeIterator = SOUL_SPRING_RECIPES.iterator();
 
                 // Only the first recipe matching the pool is crafted
-                com.weldezo.arctic_expansion.data.SoulSpringRecipe recipe;
+                SoulSpringRecipe recipe;
                 // If nothing matches, this returns from serverTick itself, so code added after
                 // this block would be skipped.
                 do {
@@ -303,7 +304,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
                         return;
                     }
 
-                    recipe = (com.weldezo.arctic_expansion.data.SoulSpringRecipe) recipeIterator.next();
+                    recipe = (SoulSpringRecipe) recipeIterator.next();
                 } while (!recipe.matches(poolTotals));
 
                 // Mutable copy of the required counts. Each entry falls to 0 as stacks are drawn

@@ -1,8 +1,10 @@
 package com.weldezo.arctic_expansion.events;
 
 import com.weldezo.arctic_expansion.blocks.FrostChestEntity;
+import com.weldezo.arctic_expansion.entity.custom.SakuraGolemEntity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -20,7 +22,7 @@ public class IceEventTracker {
     @SubscribeEvent
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         handleIceChange(event.getLevel(), event.getPos(), event.getState());
-        if (event.getLevel() instanceof net.minecraft.world.level.Level level) com.weldezo.arctic_expansion.entity.custom.SakuraGolemEntity.trySpawnGolem(level, event.getPos());
+        if (event.getLevel() instanceof Level level) SakuraGolemEntity.trySpawnGolem(level, event.getPos());
     }
 
     @SubscribeEvent

@@ -1,16 +1,24 @@
 package com.weldezo.arctic_expansion.entity.custom;
 
 import com.weldezo.arctic_expansion.entity.ModEntities;
+import com.weldezo.arctic_expansion.entity.custom.goals.OrcaJumpGoal;
 import com.weldezo.arctic_expansion.items.ModItems;
 import com.weldezo.arctic_expansion.sound.ModSoundEvents;
+
+import java.util.List;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.FluidTags;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
@@ -32,6 +40,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.Cod;
 import net.minecraft.world.entity.animal.Salmon;
 import net.minecraft.world.entity.animal.TropicalFish;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -39,6 +48,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraft.world.level.pathfinder.PathType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -140,10 +150,10 @@ public class OrcaEntity extends Animal implements GeoEntity {
             BlockEntity blockEntity = this.level().getBlockEntity(pos);
 
             // Check if it's a Jukebox
-            if (blockEntity instanceof net.minecraft.world.level.block.entity.JukeboxBlockEntity jukebox) {
+            if (blockEntity instanceof JukeboxBlockEntity jukebox) {
 
                 // Get the record inside
-                net.minecraft.world.item.ItemStack record = jukebox.getItem(0);
+                ItemStack record = jukebox.getItem(0);
 
                 if (record != null
                         && record.is(ModItems.SNOW_DAY_MUSIC_DISC.get())) {
@@ -167,14 +177,14 @@ public class OrcaEntity extends Animal implements GeoEntity {
         this.level().playSound(
                 null,
                 jukeboxPos, // Sound is located at the Jukebox
-                net.minecraft.sounds.SoundEvents.AMETHYST_BLOCK_STEP, // Sound
-                net.minecraft.sounds.SoundSource.NEUTRAL,
+                SoundEvents.AMETHYST_BLOCK_STEP, // Sound
+                SoundSource.NEUTRAL,
                 2.0F, // Volume (Higher is louder/farther)
                 1.0F // Pitch
         );
 
         // 2. Spawn the item
-        net.minecraft.world.entity.item.ItemEntity itemEntity = new net.minecraft.world.entity.item.ItemEntity(
+        ItemEntity itemEntity = new ItemEntity(
                 this.level(),
                 jukeboxPos.getX(),
                 jukeboxPos.getY() + 1.25f,
@@ -192,15 +202,15 @@ public class OrcaEntity extends Animal implements GeoEntity {
         // The 20-block range is measured from the orca's bounding box, not the jukebox, so a
         // player beside a distant jukebox gets no message.
         AABB broadcastArea = this.getBoundingBox().inflate(msgRadius, msgRadius, msgRadius);
-        java.util.List<net.minecraft.world.entity.player.Player> nearbyPlayers =
-                this.level().getEntitiesOfClass(net.minecraft.world.entity.player.Player.class, broadcastArea);
+        List<Player> nearbyPlayers =
+                this.level().getEntitiesOfClass(Player.class, broadcastArea);
 
         // Create the text (This is what the Orca "says")
-        net.minecraft.network.chat.Component successMessage =
-                net.minecraft.network.chat.Component.literal("We thank you for this wonderful music! Have a token of our gratitude!");
+        Component successMessage =
+                Component.literal("We thank you for this wonderful music! Have a token of our gratitude!");
 
         // Send it to everyone nearby
-        for (net.minecraft.world.entity.player.Player player : nearbyPlayers) {
+        for (Player player : nearbyPlayers) {
             player.sendSystemMessage(successMessage);
         }
         // On the server this broadcasts an entity event so clients show the spawn puff at the
@@ -213,7 +223,7 @@ public class OrcaEntity extends Animal implements GeoEntity {
             LevelAccessor level,
             MobSpawnType spawnType,
             BlockPos pos,
-            net.minecraft.util.RandomSource random
+            RandomSource random
     ) {
 
         // Only the block below is checked; water, light, spawn type and the random source are not
@@ -223,14 +233,14 @@ public class OrcaEntity extends Animal implements GeoEntity {
     }
 
     @Override
-    public void addAdditionalSaveData(net.minecraft.nbt.CompoundTag compound) {
+    public void addAdditionalSaveData(CompoundTag compound) {
         super.addAdditionalSaveData(compound);
         // Save the state of the reward
         compound.putBoolean("HasGivenMusicReward", this.hasGivenMusicReward);
     }
 
     @Override
-    public void readAdditionalSaveData(net.minecraft.nbt.CompoundTag compound) {
+    public void readAdditionalSaveData(CompoundTag compound) {
         super.readAdditionalSaveData(compound);
         // Load the state of the reward
         if (compound.contains("HasGivenMusicReward")) {
@@ -303,7 +313,7 @@ public class OrcaEntity extends Animal implements GeoEntity {
         this.goalSelector.addGoal(3, new BreedGoal(this, 1.0D));
         // Priority 0 lets the jump goal run ahead of attacking and strolling when their flags
         // conflict.
-        this.goalSelector.addGoal(0, new com.weldezo.arctic_expansion.entity.custom.goals.OrcaJumpGoal(this, 10));
+        this.goalSelector.addGoal(0, new OrcaJumpGoal(this, 10));
         this.goalSelector.addGoal(4, new RandomStrollGoal(this, 1.0D, 80));
         this.goalSelector.addGoal(5, new LookAtPlayerGoal(this, Player.class, 6.0F));
         this.goalSelector.addGoal(6, new RandomLookAroundGoal(this));

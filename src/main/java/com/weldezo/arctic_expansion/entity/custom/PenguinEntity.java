@@ -6,8 +6,12 @@ import com.weldezo.arctic_expansion.entity.custom.goals.PenguinSlideGoal;
 import com.weldezo.arctic_expansion.items.ModItems;
 import com.weldezo.arctic_expansion.sound.ModSoundEvents;
 
+import it.unimi.dsi.fastutil.shorts.ShortSet;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -19,9 +23,11 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSectionBlocksUpdatePacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -30,6 +36,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -56,6 +63,7 @@ import net.minecraft.world.entity.animal.Cod;
 import net.minecraft.world.entity.animal.Salmon;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -73,6 +81,7 @@ import net.minecraft.world.level.pathfinder.PathType;
 import net.minecraft.world.level.portal.DimensionTransition;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForgeMod;
+import net.neoforged.neoforge.common.Tags;
 
 import org.checkerframework.checker.nullness.qual.NonNull;
 
@@ -87,7 +96,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
 
     private static final EntityDataAccessor<Boolean> HAS_ANCHOR =
             SynchedEntityData.defineId(PenguinEntity.class, EntityDataSerializers.BOOLEAN);
-    private static final EntityDataAccessor<net.minecraft.core.BlockPos> ANCHOR_POS =
+    private static final EntityDataAccessor<BlockPos> ANCHOR_POS =
             SynchedEntityData.defineId(PenguinEntity.class, EntityDataSerializers.BLOCK_POS);
     private static final EntityDataAccessor<String> ANCHOR_DIMENSION =
             SynchedEntityData.defineId(PenguinEntity.class, EntityDataSerializers.STRING);
@@ -219,7 +228,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
         // Change Biome
         Holder<Biome> zenBlossomsHolder = serverLevel.registryAccess()
             .registryOrThrow(Registries.BIOME)
-            .getHolderOrThrow(net.minecraft.resources.ResourceKey.create(
+            .getHolderOrThrow(ResourceKey.create(
                 Registries.BIOME, 
                 ResourceLocation.parse("teatms_arctic_expansion:frozen_blossoms")
         ));
@@ -271,7 +280,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
             int biomeZ = (pos.getZ() >> 2) & 3;
 
             try {
-                java.lang.reflect.Field biomesField;
+                Field biomesField;
                 try {
                     // The biome container is private, so it is read by reflection. A second field
                     // name is tried when "biomes" is not found.
@@ -298,9 +307,9 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
             // Tell the players tracking this chunk that the whole
             // 16x16x16 section "has changed".
             level.getChunkSource().chunkMap.getPlayers(chunk.getPos(), false).forEach(player -> {
-                player.connection.send(new net.minecraft.network.protocol.game.ClientboundSectionBlocksUpdatePacket(
+                player.connection.send(new ClientboundSectionBlocksUpdatePacket(
                         SectionPos.of(pos),
-                        it.unimi.dsi.fastutil.shorts.ShortSet.of((short)0),
+                        ShortSet.of((short)0),
                         section
                 ));
             });
@@ -352,7 +361,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
             if (chestPos == null || !(serverLevel.getBlockEntity(chestPos) instanceof FrostChestEntity container)) return;
 
             var inventory = container.inventory;
-            net.minecraft.world.item.Item catalystItem = Items.SNOWBALL;
+            Item catalystItem = Items.SNOWBALL;
             int catalystCost = 1;
 
             int catalystSlot = -1;
@@ -666,15 +675,15 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
 
                 if (this.getEntityData().get(HAS_ANCHOR)) {
                     if (!this.level().isClientSide()) {
-                        net.minecraft.core.BlockPos targetPos = this.getEntityData().get(ANCHOR_POS);
+                        BlockPos targetPos = this.getEntityData().get(ANCHOR_POS);
                         String dimString = this.getEntityData().get(ANCHOR_DIMENSION);
 
-                        net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> targetDimKey = this.level().dimension();
+                        ResourceKey<Level> targetDimKey = this.level().dimension();
                         // An empty dimension string means the penguin's current dimension is used.
                         if (!dimString.isEmpty()) {
-                            targetDimKey = net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION, net.minecraft.resources.ResourceLocation.parse(dimString));
+                            targetDimKey = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse(dimString));
                         }
-                        net.minecraft.server.level.ServerLevel targetLevel = this.level().getServer().getLevel(targetDimKey);
+                        ServerLevel targetLevel = this.level().getServer().getLevel(targetDimKey);
 
                         double targetX = targetPos.getX();
                         // Targets the block above the anchor position, at its corner rather than
@@ -687,7 +696,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
                         // Decided before the player moves: the penguin only follows its owner, and
                         // only when not ordered to sit.
                         boolean shouldTeleportPenguin = !this.isOrderedToSit() && isOwnedBy(player);
-                        player.teleportTo(targetLevel, targetX, targetY, targetZ, java.util.Set.of(), player.getYRot(), player.getXRot());
+                        player.teleportTo(targetLevel, targetX, targetY, targetZ, Set.of(), player.getYRot(), player.getXRot());
                         if (shouldTeleportPenguin) {
                             this.changeDimension(new DimensionTransition(
                                     targetLevel, new Vec3(targetX, targetY, targetZ),
@@ -772,7 +781,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
                 BlockState state = this.level().getBlockState(pos);
 
                 // Only highlight blocks that are actual Ores
-                if (state.is(net.neoforged.neoforge.common.Tags.Blocks.ORES)) {
+                if (state.is(Tags.Blocks.ORES)) {
                     // Register with the renderer
                     ClientRadarRenderer.HIGHLIGHTED_ORES.put(pos.immutable(), 140);
                 }
@@ -840,7 +849,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
         // Anchor coordinates and dimension are written only while an anchor exists, matching the
         // keys that readAdditionalSaveData checks.
         if (this.getEntityData().get(HAS_ANCHOR)) {
-            net.minecraft.core.BlockPos pos = this.getEntityData().get(ANCHOR_POS);
+            BlockPos pos = this.getEntityData().get(ANCHOR_POS);
             compound.putInt("AnchorX", pos.getX());
             compound.putInt("AnchorY", pos.getY());
             compound.putInt("AnchorZ", pos.getZ());
@@ -863,7 +872,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
         // If HasTeleportAnchor is true but AnchorX or AnchorDimension is missing, HAS_ANCHOR stays
         // true with the position and dimension left as they were.
         if (hasAnchor && compound.contains("AnchorX") && compound.contains("AnchorDimension")) {
-            net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(
+            BlockPos pos = new BlockPos(
                     compound.getInt("AnchorX"),
                     compound.getInt("AnchorY"),
                     compound.getInt("AnchorZ")
@@ -874,7 +883,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
     }
 
     @Override
-    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, net.minecraft.world.DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
+    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
         // If spawned naturally or in a structure, default to NORMAL
         if (spawnType == MobSpawnType.NATURAL || spawnType == MobSpawnType.STRUCTURE) {
             this.setVariant(PenguinVariant.NORMAL);

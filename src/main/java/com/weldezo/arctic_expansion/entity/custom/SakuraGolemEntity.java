@@ -1,6 +1,7 @@
 package com.weldezo.arctic_expansion.entity.custom;
 
 import com.weldezo.arctic_expansion.entity.ModEntities;
+import com.weldezo.arctic_expansion.entity.custom.goals.AvoidWarmBiomesGoal;
 import com.weldezo.arctic_expansion.entity.custom.goals.GolemDepositInChestGoal;
 import com.weldezo.arctic_expansion.entity.custom.goals.GolemGatherItemsGoal;
 import com.weldezo.arctic_expansion.items.ModItems;
@@ -278,7 +279,7 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
 
         // PRIORITY 1: Deposit in chest (before strolling)
         this.goalSelector.addGoal(1, new GolemDepositInChestGoal(this, 1.25D));
-        this.goalSelector.addGoal(2, new com.weldezo.arctic_expansion.entity.custom.goals.AvoidWarmBiomesGoal(this));
+        this.goalSelector.addGoal(2, new AvoidWarmBiomesGoal(this));
 
         // A lower number means higher priority. Strolling only runs while active and
         // empty-mouthed, so it never pulls a carrying golem away from depositing.

@@ -30,7 +30,7 @@ public class SnowshroomEntity extends MushroomCow {
      * This always returns false, so any spawn placement that uses this check never places the
      * entity naturally.
      */
-    public static boolean checkMushroomSpawnRules(EntityType<net.minecraft.world.entity.animal.MushroomCow> mushroomCow, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource randomSource) {
+    public static boolean checkMushroomSpawnRules(EntityType<MushroomCow> mushroomCow, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource randomSource) {
         return false;
     }
 
