@@ -251,7 +251,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
         // water keep it without a break.
         if (chest.isSteaming && level.getGameTime() % 80L == 0L) {
             // The box spans pos-10 to pos+11, which is 21 blocks per side.
-            AABB aura = (new AABB(pos)).inflate(10.0D);
+            AABB aura = new AABB(pos).inflate(10.0D);
             level.getEntitiesOfClass(Player.class, aura).forEach((p) -> {
                 if (p.isInWater()) {
                     p.addEffect(new MobEffectInstance(ModEffects.ARCTIC_COMFORT_EFFECT.getDelegate(), 200, 0, true, true));
@@ -261,7 +261,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
         }
 
         if (chest.isSoulSteaming && level.getGameTime() % 80L == 0L) {
-            AABB aura = (new AABB(pos)).inflate(10.0D);
+            AABB aura = new AABB(pos).inflate(10.0D);
             // Plain cows bathing in a soul spring turn into snowshrooms
             level.getEntitiesOfClass(Cow.class, aura).forEach((cow) -> {
                 // Mooshrooms and existing snowshrooms are skipped, so only plain cows convert.
@@ -269,7 +269,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
                     if (!(cow instanceof SnowshroomEntity)) {
                         if (cow.isInWater()) {
                             // convertTo can return null; then no effects play.
-                            SnowshroomEntity snowshroom = (SnowshroomEntity) cow.convertTo(ModEntities.SNOWSHROOM.get(), true);
+                            SnowshroomEntity snowshroom = cow.convertTo(ModEntities.SNOWSHROOM.get(), true);
                             if (snowshroom != null) {
                                 level.levelEvent(3001, snowshroom.blockPosition(), 0);
                                 snowshroom.playSound(SoundEvents.MOOSHROOM_CONVERT, 0.5F, 1.0F);
@@ -283,17 +283,17 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
             }).toList();
             if (!itemsInPool.isEmpty()) {
                 // Counts are summed across stacks: two entities holding 2 and 1 ice shards give 3.
-                Map<Item, Integer> poolTotals = new HashMap();
-                Iterator poolIterator = itemsInPool.iterator();
+                Map<Item, Integer> poolTotals = new HashMap<>();
+                Iterator<ItemEntity> poolIterator = itemsInPool.iterator();
 
                 while (poolIterator.hasNext()) {
-                    ItemEntity entity = (ItemEntity) poolIterator.next();
+                    ItemEntity entity = poolIterator.next();
                     Item item = entity.getItem().getItem();
                     int count = entity.getItem().getCount();
-                    poolTotals.put(item, (Integer) poolTotals.getOrDefault(item, 0) + count);
+                    poolTotals.put(item, poolTotals.getOrDefault(item, 0) + count);
                 }
 
-                Iterator recipeIterator = SOUL_SPRING_RECIPES.iterator();
+                Iterator<SoulSpringRecipe> recipeIterator = SOUL_SPRING_RECIPES.iterator();
 
                 // Only the first recipe matching the pool is crafted
                 SoulSpringRecipe recipe;
@@ -304,25 +304,25 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
                         return;
                     }
 
-                    recipe = (SoulSpringRecipe) recipeIterator.next();
+                    recipe = recipeIterator.next();
                 } while (!recipe.matches(poolTotals));
 
                 // Mutable copy of the required counts. Each entry falls to 0 as stacks are drawn
                 // from, and any surplus stays in the pool.
-                Map<Item, Integer> toConsume = new HashMap(recipe.ingredients());
+                Map<Item, Integer> toConsume = new HashMap<>(recipe.ingredients());
                 // The default spawn point is the chest's top centre; it is overwritten by the last
                 // entity consumed from.
-                double spawnX = (double) pos.getX() + 0.5D;
-                double spawnY = (double) pos.getY() + 1.0D;
-                double spawnZ = (double) pos.getZ() + 0.5D;
-                Iterator consumeIterator = itemsInPool.iterator();
+                double spawnX = pos.getX() + 0.5D;
+                double spawnY = pos.getY() + 1.0D;
+                double spawnZ = pos.getZ() + 0.5D;
+                Iterator<ItemEntity> consumeIterator = itemsInPool.iterator();
 
                 while (consumeIterator.hasNext()) {
-                    ItemEntity entity = (ItemEntity) consumeIterator.next();
+                    ItemEntity entity = consumeIterator.next();
                     Item item = entity.getItem().getItem();
-                    if (toConsume.containsKey(item) && (Integer) toConsume.get(item) > 0) {
+                    if (toConsume.containsKey(item) && toConsume.get(item) > 0) {
                         ItemStack stack = entity.getItem();
-                        int needed = (Integer) toConsume.get(item);
+                        int needed = toConsume.get(item);
                         int available = stack.getCount();
                         int taken = Math.min(needed, available);
                         toConsume.put(item, needed - taken);
@@ -345,7 +345,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
                 craftedItem.setDeltaMovement(0.0D, 0.25D, 0.0D);
                 level.addFreshEntity(craftedItem);
                 level.levelEvent(3001, BlockPos.containing(spawnX, spawnY, spawnZ), 0);
-                level.playSound((Player) null, spawnX, spawnY, spawnZ, SoundEvents.SOUL_ESCAPE, SoundSource.BLOCKS, 0.5F, 1.0F);
+                level.playSound(null, spawnX, spawnY, spawnZ, SoundEvents.SOUL_ESCAPE, SoundSource.BLOCKS, 0.5F, 1.0F);
             }
         }
 
@@ -355,10 +355,10 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
         // 21×21×21 = 9,261 positions are checked. Water is set with flag 3 so clients and
         // neighbours update.
         Iterable<BlockPos> area = BlockPos.betweenClosed(centerPos.offset(-10, -10, -10), centerPos.offset(10, 10, 10));
-        Iterator areaIterator = area.iterator();
+        Iterator<BlockPos> areaIterator = area.iterator();
 
         while (areaIterator.hasNext()) {
-            BlockPos target = (BlockPos) areaIterator.next();
+            BlockPos target = areaIterator.next();
             if (level.getBlockState(target).is(Blocks.ICE)) {
                 level.setBlock(target, Blocks.WATER.defaultBlockState(), 3);
             }
@@ -371,21 +371,21 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
             // Runs the same 9,261-block scan every client tick while steaming. Each water block
             // with air above gets a 50% particle chance and a 1% sound chance per tick.
             Iterable<BlockPos> area = BlockPos.betweenClosed(pos.offset(-10, -10, -10), pos.offset(10, 10, 10));
-            Iterator areaIterator = area.iterator();
+            Iterator<BlockPos> areaIterator = area.iterator();
 
             while (areaIterator.hasNext()) {
-                BlockPos targetPos = (BlockPos) areaIterator.next();
+                BlockPos targetPos = areaIterator.next();
                 if (level.getBlockState(targetPos).is(Blocks.WATER) && level.getBlockState(targetPos.above()).isAir()) {
                     if (level.random.nextFloat() < 0.5F) {
                         if (chest.isSoulSteaming) {
-                            level.addParticle(ParticleTypes.SOUL_FIRE_FLAME, (double) targetPos.getX() + level.random.nextDouble(), (double) targetPos.getY() + 0.9D, (double) targetPos.getZ() + level.random.nextDouble(), 0.0D, 0.02D, 0.0D);
+                            level.addParticle(ParticleTypes.SOUL_FIRE_FLAME, targetPos.getX() + level.random.nextDouble(), targetPos.getY() + 0.9D, targetPos.getZ() + level.random.nextDouble(), 0.0D, 0.02D, 0.0D);
                         } else {
-                            level.addParticle(ParticleTypes.BUBBLE_COLUMN_UP, (double) targetPos.getX() + level.random.nextDouble(), (double) targetPos.getY() + 0.9D, (double) targetPos.getZ() + level.random.nextDouble(), 0.0D, 0.02D, 0.0D);
+                            level.addParticle(ParticleTypes.BUBBLE_COLUMN_UP, targetPos.getX() + level.random.nextDouble(), targetPos.getY() + 0.9D, targetPos.getZ() + level.random.nextDouble(), 0.0D, 0.02D, 0.0D);
                         }
                     }
 
                     if (level.random.nextFloat() < 0.01F) {
-                        level.playLocalSound((double) targetPos.getX(), (double) targetPos.getY(), (double) targetPos.getZ(), SoundEvents.BUBBLE_COLUMN_UPWARDS_AMBIENT, SoundSource.BLOCKS, 0.2F, 0.6F + level.random.nextFloat() * 0.4F, false);
+                        level.playLocalSound(targetPos.getX(), targetPos.getY(), targetPos.getZ(), SoundEvents.BUBBLE_COLUMN_UPWARDS_AMBIENT, SoundSource.BLOCKS, 0.2F, 0.6F + level.random.nextFloat() * 0.4F, false);
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.weldezo.arctic_expansion.blocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -34,10 +33,8 @@ public class HotChocolateMugBlockEntity extends BlockEntity implements GeoBlockE
     public static void clientTick(Level level, BlockPos pos, BlockState state, HotChocolateMugBlockEntity entity) {
         // Particles only show on the client, so a call on the server does nothing.
         if (level.isClientSide) {
-            RandomSource random = level.random;
-
             // Частицы пара
-            if (random.nextFloat() < 0.2f) {
+            if (level.random.nextFloat() < 0.2f) {
                 // The puff starts at the horizontal centre, a quarter block up, and rises 0.01 per
                 // tick.
                 level.addParticle(ParticleTypes.WHITE_SMOKE,

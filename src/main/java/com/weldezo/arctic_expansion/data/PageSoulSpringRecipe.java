@@ -49,7 +49,7 @@ public class PageSoulSpringRecipe implements IComponentProcessor {
         // With two ingredients, input3 is minecraft:air, count3 is "" and has_input3 is false.
         for (int i = 0; i < 3; i++) {
             boolean present = i < inputs.size();
-            cachedVariables.put("input" + (i + 1), IVariable.wrap(present ? String.valueOf(inputs.get(i).getItem().toString()) : "minecraft:air", level.registryAccess()));
+            cachedVariables.put("input" + (i + 1), IVariable.wrap(present ? inputs.get(i).getItem().toString() : "minecraft:air", level.registryAccess()));
             cachedVariables.put("count" + (i + 1), IVariable.wrap(present ? Integer.toString(inputs.get(i).getCount()) : "", level.registryAccess()));
             cachedVariables.put("has_input" + (i + 1), IVariable.wrap(present, level.registryAccess()));
         }

@@ -31,7 +31,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -96,12 +95,10 @@ public class ModEventBusEvents {
     // --- Block Entity Renderer Registration ---
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        // The raw BlockEntityType cast drops the generic type, so each lambda factory fits the
-        // registration call.
-        event.registerBlockEntityRenderer((BlockEntityType) ModBlockEntities.FROST_CHEST.get(), ctx -> new FrostChestRenderer(ctx));
-        event.registerBlockEntityRenderer((BlockEntityType) ModBlockEntities.AURORA_BOTTLE.get(), ctx -> new AuroraBottleRenderer(ctx));
-        event.registerBlockEntityRenderer((BlockEntityType) ModBlockEntities.FIREWOOD.get(), ctx -> new FirewoodBlockRenderer(ctx));
-        event.registerBlockEntityRenderer((BlockEntityType) ModBlockEntities.HOT_CHOCOLATE_MUG.get(), ctx -> new HotChocolateMugRenderer(ctx));
+        event.registerBlockEntityRenderer(ModBlockEntities.FROST_CHEST.get(), ctx -> new FrostChestRenderer(ctx));
+        event.registerBlockEntityRenderer(ModBlockEntities.AURORA_BOTTLE.get(), ctx -> new AuroraBottleRenderer(ctx));
+        event.registerBlockEntityRenderer(ModBlockEntities.FIREWOOD.get(), ctx -> new FirewoodBlockRenderer(ctx));
+        event.registerBlockEntityRenderer(ModBlockEntities.HOT_CHOCOLATE_MUG.get(), ctx -> new HotChocolateMugRenderer(ctx));
     }
 
     // --- PLAYER TICK: PENGUIN CONDUIT POWER ---

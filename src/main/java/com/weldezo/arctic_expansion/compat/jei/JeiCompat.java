@@ -1,10 +1,7 @@
 package com.weldezo.arctic_expansion.compat.jei;
 
 import com.weldezo.arctic_expansion.blocks.FrostChestEntity;
-import com.weldezo.arctic_expansion.data.SoulSpringRecipe;
 import com.weldezo.arctic_expansion.data.SoulSpringRecipeCategory;
-
-import java.util.List;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
@@ -48,11 +45,9 @@ public class JeiCompat implements IModPlugin {
     public void registerRecipes(IRecipeRegistration registration) {
         // This is the same static list the Patchouli page indexes with recipe_index, so JEI and
         // the book show the same recipes.
-        List<SoulSpringRecipe> recipes = FrostChestEntity.SOUL_SPRING_RECIPES;
-
         registration.addRecipes(
                 SoulSpringRecipeCategory.RECIPE_TYPE,
-                recipes
+                FrostChestEntity.SOUL_SPRING_RECIPES
         );
     }
 }

@@ -396,9 +396,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
             // All three must hold, otherwise nothing is consumed and the chest is not opened.
             if (catalystSlot != -1 && targetOutputSlot != -1 && waterPos != null) {
 
-                if (container instanceof FrostChestEntity frostChest) {
-                    frostChest.triggerGolemOpen(true);
-                }
+                container.triggerGolemOpen(true);
 
                 // Consume Snowball
                 inventory.getItem(catalystSlot).shrink(catalystCost);

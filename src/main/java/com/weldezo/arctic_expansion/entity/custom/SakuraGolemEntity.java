@@ -236,7 +236,7 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
                 SakuraGolemEntity sakuraGolem = ModEntities.SAKURA_GOLEM.get().create(serverlevel);
                 if (sakuraGolem != null) {
                     // Move to position
-                    sakuraGolem.moveTo((double)spawnPos.getX() + 0.5D, (double)spawnPos.getY(), (double)spawnPos.getZ() + 0.5D, 0.0F, 0.0F);
+                    sakuraGolem.moveTo(spawnPos.getX() + 0.5D, spawnPos.getY(), spawnPos.getZ() + 0.5D, 0.0F, 0.0F);
 
                     // Set before addFreshEntity, so the first aiStep does not replace it with
                     // blockPosition().

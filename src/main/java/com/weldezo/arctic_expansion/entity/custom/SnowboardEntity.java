@@ -315,7 +315,7 @@ public class SnowboardEntity extends Entity implements GeoEntity {
 
             // The rider sits 0.8 below the board's Y. For example, a board at 64.0 puts the rider
             // at 63.2.
-            double riderY = this.getY() - (double)1.0 + SNOWBOARD_FEET_DROP;
+            double riderY = this.getY() - 1.0 + SNOWBOARD_FEET_DROP;
             pCallback.accept(pPassenger, this.getX(), riderY, this.getZ());
         }
     }
@@ -343,7 +343,7 @@ public class SnowboardEntity extends Entity implements GeoEntity {
         // as grass with snow on top.
         Property<?> snowy = state.getBlock().getStateDefinition().getProperty("snowy");
         if (snowy instanceof BooleanProperty booleanProp) {
-            if ((boolean)state.getValue(booleanProp)) {
+            if (state.getValue(booleanProp)) {
                 return true;
             }
         }

@@ -37,7 +37,7 @@ public class GolemGatherItemsGoal extends Goal {
         if (!golem.isActive() || !golem.isMouthEmpty()) return false;
 
         // Search for nearby items
-        List<ItemEntity> items = golem.level().getEntitiesOfClass(ItemEntity.class, golem.getBoundingBox().inflate((double)searchRadius));
+        List<ItemEntity> items = golem.level().getEntitiesOfClass(ItemEntity.class, golem.getBoundingBox().inflate(searchRadius));
         // Takes the first live item that has a matching chest, so both the item and its chest are
         // known before the goal starts.
         for (ItemEntity itemEntity : items) {

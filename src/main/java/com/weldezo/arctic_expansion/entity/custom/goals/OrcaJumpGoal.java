@@ -44,7 +44,7 @@ public class OrcaJumpGoal extends Goal {
         Direction direction = this.orca.getMotionDirection();
         Vec3 vec3 = this.orca.getDeltaMovement();
         // The jump adds a push of 0.7 horizontally in the direction of motion and 1.0 upward.
-        this.orca.setDeltaMovement(vec3.add((double)direction.getStepX() * 0.7, 1.0, (double)direction.getStepZ() * 0.7));
+        this.orca.setDeltaMovement(vec3.add(direction.getStepX() * 0.7, 1.0, direction.getStepZ() * 0.7));
         // Moving to its own position at speed 0 cancels any current path, so navigation does not
         // fight the jump.
         this.orca.getNavigation().moveTo(this.orca, 0.0);
@@ -70,7 +70,7 @@ public class OrcaJumpGoal extends Goal {
             double horizontalDistance = movement.horizontalDistance();
             // The orca is pitched to match the angle of its motion. For example, y -1 with a
             // horizontal speed of 1 gives -45 degrees.
-            this.orca.setXRot(Mth.wrapDegrees((float)(Mth.atan2(movement.y, horizontalDistance) * (double)(180F / (float)Math.PI))));
+            this.orca.setXRot(Mth.wrapDegrees((float)(Mth.atan2(movement.y, horizontalDistance) * (180F / (float)Math.PI))));
         }
 
     }

@@ -46,7 +46,7 @@ public class PenguinFollowOwnerGoal extends FollowOwnerGoal {
             BlockPos targetPos = ownerPos.offset(x, y, z);
 
             if (isSafeSpot(targetPos)) {
-                penguin.moveTo((double)targetPos.getX() + 0.5D, (double)targetPos.getY(), (double)targetPos.getZ() + 0.5D, penguin.getYRot(), penguin.getXRot());
+                penguin.moveTo(targetPos.getX() + 0.5D, targetPos.getY(), targetPos.getZ() + 0.5D, penguin.getYRot(), penguin.getXRot());
                 penguin.getNavigation().stop();
                 return;
             }
@@ -55,8 +55,7 @@ public class PenguinFollowOwnerGoal extends FollowOwnerGoal {
 
     private boolean isSafeSpot(BlockPos pos) {
         // A spot is accepted if it is air above solid ground or holds a water source block.
-        boolean isSpaceEmpty = level.getBlockState(pos).isAir() && level.getBlockState(pos.below()).isSolid()
+        return level.getBlockState(pos).isAir() && level.getBlockState(pos.below()).isSolid()
                 || level.getFluidState(pos).isSource() && level.getFluidState(pos).is(FluidTags.WATER);
-        return isSpaceEmpty;
     }
 }
