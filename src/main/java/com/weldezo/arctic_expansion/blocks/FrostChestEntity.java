@@ -17,6 +17,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -33,6 +34,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -162,8 +164,8 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
         super.loadAdditional(tag, registries);
         this.isSteaming = tag.getBoolean("isSteaming");
         this.isSoulSteaming = tag.getBoolean("isSoulSteaming");
-        // 10 is the NBT compound type, the element type of the list that createTag writes.
-        this.inventory.fromTag(tag.getList("inventory", 10), registries);
+        // The list that createTag writes holds compound tags.
+        this.inventory.fromTag(tag.getList("inventory", Tag.TAG_COMPOUND), registries);
     }
 
     public boolean isSteaming() {
@@ -225,11 +227,11 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
         // read only after the block check, because other blocks may lack that property.
         boolean isSteaming = below.is(BlockTags.CAMPFIRES) && below.getValue(BlockStateProperties.LIT);
         boolean isSoulSteaming = below.is(Blocks.SOUL_CAMPFIRE) && below.getValue(BlockStateProperties.LIT);
-        // Each flag change resends the block so clients see the new steam state. Flag 3 also
+        // Each flag change resends the block so clients see the new steam state. UPDATE_ALL also
         // notifies neighbours.
         if (chest.isSoulSteaming != isSoulSteaming) {
             chest.isSoulSteaming = isSoulSteaming;
-            level.sendBlockUpdated(pos, state, state, 3);
+            level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
             chest.setChanged();
         }
 
@@ -243,7 +245,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
             }
 
             chest.isSteaming = isSteaming;
-            level.sendBlockUpdated(pos, state, state, 3);
+            level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
             chest.setChanged();
         }
 
@@ -251,7 +253,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
         // water keep it without a break.
         if (chest.isSteaming && level.getGameTime() % 80L == 0L) {
             // The box spans pos-10 to pos+11, which is 21 blocks per side.
-            AABB aura = new AABB(pos).inflate(10.0D);
+            AABB aura = new AABB(pos).inflate(HOT_SPRING_RADIUS);
             level.getEntitiesOfClass(Player.class, aura).forEach((p) -> {
                 if (p.isInWater()) {
                     p.addEffect(new MobEffectInstance(ModEffects.ARCTIC_COMFORT_EFFECT.getDelegate(), 200, 0, true, true));
@@ -261,7 +263,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
         }
 
         if (chest.isSoulSteaming && level.getGameTime() % 80L == 0L) {
-            AABB aura = new AABB(pos).inflate(10.0D);
+            AABB aura = new AABB(pos).inflate(HOT_SPRING_RADIUS);
             // Plain cows bathing in a soul spring turn into snowshrooms
             level.getEntitiesOfClass(Cow.class, aura).forEach((cow) -> {
                 // Mooshrooms and existing snowshrooms are skipped, so only plain cows convert.
@@ -352,15 +354,15 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
     }
 
     private static void runInitialIceScan(Level level, BlockPos centerPos) {
-        // 21×21×21 = 9,261 positions are checked. Water is set with flag 3 so clients and
+        // 21×21×21 = 9,261 positions are checked. Water is set with UPDATE_ALL so clients and
         // neighbours update.
-        Iterable<BlockPos> area = BlockPos.betweenClosed(centerPos.offset(-10, -10, -10), centerPos.offset(10, 10, 10));
+        Iterable<BlockPos> area = BlockPos.betweenClosed(centerPos.offset(-HOT_SPRING_RADIUS, -HOT_SPRING_RADIUS, -HOT_SPRING_RADIUS), centerPos.offset(HOT_SPRING_RADIUS, HOT_SPRING_RADIUS, HOT_SPRING_RADIUS));
         Iterator<BlockPos> areaIterator = area.iterator();
 
         while (areaIterator.hasNext()) {
             BlockPos target = areaIterator.next();
             if (level.getBlockState(target).is(Blocks.ICE)) {
-                level.setBlock(target, Blocks.WATER.defaultBlockState(), 3);
+                level.setBlock(target, Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
 
@@ -370,7 +372,7 @@ public class FrostChestEntity extends BlockEntity implements GeoBlockEntity {
         if (chest.isSteaming()) {
             // Runs the same 9,261-block scan every client tick while steaming. Each water block
             // with air above gets a 50% particle chance and a 1% sound chance per tick.
-            Iterable<BlockPos> area = BlockPos.betweenClosed(pos.offset(-10, -10, -10), pos.offset(10, 10, 10));
+            Iterable<BlockPos> area = BlockPos.betweenClosed(pos.offset(-HOT_SPRING_RADIUS, -HOT_SPRING_RADIUS, -HOT_SPRING_RADIUS), pos.offset(HOT_SPRING_RADIUS, HOT_SPRING_RADIUS, HOT_SPRING_RADIUS));
             Iterator<BlockPos> areaIterator = area.iterator();
 
             while (areaIterator.hasNext()) {

@@ -8,6 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SnifferEggBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -26,9 +27,9 @@ public class FrozenSnifferEggBlock extends SnifferEggBlock {
     public void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         int stage = state.getValue(HATCH);
         if (stage < MAX_HATCH_LEVEL) {
-            // Flag 2 sends the new stage to clients without a neighbour update.
+            // UPDATE_CLIENTS sends the new stage to clients without a neighbour update.
             level.playSound(null, pos, SoundEvents.SNIFFER_EGG_CRACK, SoundSource.BLOCKS, 0.7F, 0.9F + random.nextFloat() * 0.2F);
-            level.setBlock(pos, state.setValue(HATCH, stage + 1), 2);
+            level.setBlock(pos, state.setValue(HATCH, stage + 1), Block.UPDATE_CLIENTS);
             return;
         }
         level.playSound(null, pos, SoundEvents.SNIFFER_EGG_HATCH, SoundSource.BLOCKS, 0.7F, 0.9F + random.nextFloat() * 0.2F);

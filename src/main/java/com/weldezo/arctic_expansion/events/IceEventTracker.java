@@ -6,6 +6,7 @@ import com.weldezo.arctic_expansion.entity.custom.SakuraGolemEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -38,7 +39,7 @@ public class IceEventTracker {
                 // distSqr is squared, so 100.0 means a radius of 10 blocks: an offset of (6, 0, 8)
                 // gives 36 + 64 = 100 and still melts.
                 if (machinePos.distSqr(pos) <= 100.0) {
-                    level.setBlock(pos, Blocks.WATER.defaultBlockState(), 3);
+                    level.setBlock(pos, Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
                     // Stop at the first spring in range so the block is replaced once, even if
                     // several springs overlap.
                     return;

@@ -20,7 +20,7 @@ public class SakuraGolemModel extends GeoModel<SakuraGolemEntity> {
     public ResourceLocation getTextureResource(SakuraGolemEntity entity) {
         // Active state (golden if overridden, normal otherwise)
         if (entity.isActive()) {
-            if (entity.getOverrideState() == 1) {
+            if (entity.getOverrideState() == SakuraGolemEntity.STATE_PERMA_ACTIVE) {
                 return ResourceLocation.fromNamespaceAndPath("teatms_arctic_expansion", "textures/entity/sakura_golem/golden_sakura_golem.png");
             }
             return ResourceLocation.fromNamespaceAndPath("teatms_arctic_expansion", "textures/entity/sakura_golem/sakura_golem.png");

@@ -22,6 +22,7 @@ import net.minecraft.core.SectionPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSectionBlocksUpdatePacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -71,6 +72,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -315,7 +317,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
             });
 
             // Also send a regular block update for the position
-            level.sendBlockUpdated(pos, level.getBlockState(pos), level.getBlockState(pos), 3);
+            level.sendBlockUpdated(pos, level.getBlockState(pos), level.getBlockState(pos), Block.UPDATE_ALL);
         }
     }
 
@@ -858,9 +860,9 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
     @Override
     public void readAdditionalSaveData(CompoundTag compound) {
         super.readAdditionalSaveData(compound);
-        // Tag type 99 accepts any numeric tag. Without a Variant entry the variant stays as
+        // TAG_ANY_NUMERIC accepts any numeric tag. Without a Variant entry the variant stays as
         // defined or set.
-        if (compound.contains("Variant", 99)) {
+        if (compound.contains("Variant", Tag.TAG_ANY_NUMERIC)) {
             this.setVariant(PenguinVariant.byId(compound.getInt("Variant")));
         }
 

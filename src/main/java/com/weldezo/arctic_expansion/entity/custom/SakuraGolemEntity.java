@@ -223,7 +223,7 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
                 for(int j = 0; j < pattern.getHeight(); ++j) {
                     for(int k = 0; k < pattern.getDepth(); ++k) {
                         // Remove the leaves and ice
-                        pLevel.setBlock(result.getBlock(i, j, k).getPos(), Blocks.AIR.defaultBlockState(), 3);
+                        pLevel.setBlock(result.getBlock(i, j, k).getPos(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                     }
                 }
             }
@@ -368,7 +368,7 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
                 }
 
                 // Feedback
-                ParticleOptions particle = (nextOverride == 1) ? ParticleTypes.HEART : ParticleTypes.LARGE_SMOKE;
+                ParticleOptions particle = (nextOverride == STATE_PERMA_ACTIVE) ? ParticleTypes.HEART : ParticleTypes.LARGE_SMOKE;
                 ((ServerLevel)this.level()).sendParticles(particle, this.getX(), this.getY() + 1.0, this.getZ(), 30, 0.3, 0.5, 0.3, 0.1);
             }
             return InteractionResult.sidedSuccess(this.level().isClientSide);
@@ -411,7 +411,7 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
         // Defaults are inactive and STATE_NORMAL, so a fresh golem follows the weather.
         super.defineSynchedData(pBuilder);
         pBuilder.define(IS_ACTIVE, false);
-        pBuilder.define(OVERRIDE_STATE, 0);
+        pBuilder.define(OVERRIDE_STATE, STATE_NORMAL);
     }
 
     public int getOverrideState() {
@@ -441,10 +441,10 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
             int override = this.getOverrideState();
             float scale = 1.0f;
             // Only spawn override particles if we actually have an override active
-            if (override != 0) {
+            if (override != STATE_NORMAL) {
                 // Randomly spawn particles (approx 15% chance per tick for density)
                 if (this.random.nextFloat() < 0.15F) {
-                    if (override == 1) {
+                    if (override == STATE_PERMA_ACTIVE) {
                         // State 1: Forced On -> Yellow/Gold Particles
                         // RGB for Golden Yellow: 0.984, 0.831, 0.216
                         Vector3f color = new Vector3f(0.984f, 0.831f, 0.216f);

@@ -174,7 +174,7 @@ public class SnowboardEntity extends Entity implements GeoEntity {
                 jumpVelocity = Math.min(jumpVelocity, 0.75);
                 // Barely any jump off cold surfaces
                 if (!this.isOnColdSurface()) {
-                    jumpVelocity *= 0.10000000149011612;
+                    jumpVelocity *= 0.1F;
                 }
                 this.setDeltaMovement(this.getDeltaMovement().x, jumpVelocity, this.getDeltaMovement().z);
             }
