@@ -15,7 +15,7 @@ import software.bernie.geckolib.model.DefaultedBlockGeoModel;
 import software.bernie.geckolib.renderer.GeoBlockRenderer;
 
 public class FirewoodBlockRenderer extends GeoBlockRenderer<FirewoodBlockEntity> {
-    public FirewoodBlockRenderer(BlockEntityRendererProvider.Context contex) {
+    public FirewoodBlockRenderer(BlockEntityRendererProvider.Context context) {
         super(new DefaultedBlockGeoModel<>(ResourceLocation.fromNamespaceAndPath("teatms_arctic_expansion", "firewood")));
     }
 

@@ -19,7 +19,7 @@ import software.bernie.geckolib.renderer.GeoBlockRenderer;
  * "hot_chocolate_mug".
  */
 public class HotChocolateMugRenderer extends GeoBlockRenderer<HotChocolateMugBlockEntity> {
-    public HotChocolateMugRenderer(BlockEntityRendererProvider.Context contex) {
+    public HotChocolateMugRenderer(BlockEntityRendererProvider.Context context) {
         super(new DefaultedBlockGeoModel<>(ResourceLocation.fromNamespaceAndPath("teatms_arctic_expansion", "hot_chocolate_mug")));
     }
 
@@ -37,7 +37,7 @@ public class HotChocolateMugRenderer extends GeoBlockRenderer<HotChocolateMugBlo
     public void preRender(PoseStack poseStack, HotChocolateMugBlockEntity animatable, BakedGeoModel model, MultiBufferSource bufferSource, VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, int colour) {
         BlockState blockState = animatable.getBlockState();
         if (blockState.hasProperty(HotChocolateMugBlock.FACING)) {
-            Direction facing = blockState.getValue(FirewoodBlock.FACING);
+            Direction facing = blockState.getValue(HotChocolateMugBlock.FACING);
             float yRot = 0;
 
             // Стандартная логика поворота для горизонтальных блоков

@@ -67,23 +67,23 @@ public class SoulSpringRecipeCategory implements IRecipeCategory<SoulSpringRecip
 
     @Override
     public void setRecipe(IRecipeLayoutBuilder builder, SoulSpringRecipe recipe, IFocusGroup focuses) {
-        int xd = 5;
-        int yd = 5;
+        int x = 5;
+        int y = 5;
 
         for (Map.Entry<Item, Integer> entry : recipe.ingredients().entrySet()) {
             // The stack size comes from the required count, so JEI shows how many of each item are
             // needed.
             ItemStack item = new ItemStack(entry.getKey(), entry.getValue());
 
-            builder.addSlot(RecipeIngredientRole.INPUT, xd, yd)
+            builder.addSlot(RecipeIngredientRole.INPUT, x, y)
                     .addIngredient(VanillaTypes.ITEM_STACK, item);
 
             // Slots are 18 px apart and wrap once x passes 70, giving four per row at x = 5, 23,
             // 41, 59. Rows sit at y = 5, 23, 41, so 12 ingredients fit in the 60 px height.
-            xd += 18;
-            if (xd > 70) {
-                xd = 5;
-                yd += 18;
+            x += 18;
+            if (x > 70) {
+                x = 5;
+                y += 18;
             }
         }
 

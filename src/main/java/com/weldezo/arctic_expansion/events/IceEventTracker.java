@@ -35,10 +35,10 @@ public class IceEventTracker {
     private static void handleIceChange(LevelAccessor level, BlockPos pos, BlockState state) {
         // Only plain ice is checked; every other block state leaves the method at once.
         if (state.is(Blocks.ICE)) {
-            for (BlockPos machinePos : FrostChestEntity.ACTIVE_HOT_SPRINGS) {
+            for (BlockPos springPos : FrostChestEntity.ACTIVE_HOT_SPRINGS) {
                 // distSqr is squared, so 100.0 means a radius of 10 blocks: an offset of (6, 0, 8)
                 // gives 36 + 64 = 100 and still melts.
-                if (machinePos.distSqr(pos) <= 100.0) {
+                if (springPos.distSqr(pos) <= 100.0) {
                     level.setBlock(pos, Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
                     // Stop at the first spring in range so the block is replaced once, even if
                     // several springs overlap.

@@ -76,13 +76,13 @@ public class ModRecipes {
                             buf -> {
                                 // A HashMap keeps no order, and a repeated item id keeps the later
                                 // amount.
-                                Map<Item, Integer> igds = new HashMap<>();
+                                Map<Item, Integer> ingredients = new HashMap<>();
                                 int size = buf.readInt();
                                 for (int i = 0; i < size; i++) {
-                                    igds.put(BuiltInRegistries.ITEM.byId(buf.readVarInt()), buf.readVarInt());
+                                    ingredients.put(BuiltInRegistries.ITEM.byId(buf.readVarInt()), buf.readVarInt());
                                 }
-                                ItemStack res = ItemStack.STREAM_CODEC.decode(buf);
-                                return new SoulSpringRecipe(igds, res);
+                                ItemStack result = ItemStack.STREAM_CODEC.decode(buf);
+                                return new SoulSpringRecipe(ingredients, result);
                             }
                     );
                 }

@@ -228,7 +228,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
         container.setChanged();
 
         // Change Biome
-        Holder<Biome> zenBlossomsHolder = serverLevel.registryAccess()
+        Holder<Biome> frozenBlossomsHolder = serverLevel.registryAccess()
             .registryOrThrow(Registries.BIOME)
             .getHolderOrThrow(ResourceKey.create(
                 Registries.BIOME, 
@@ -236,7 +236,7 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
         ));
 
         // Only the 4x4x4 cell containing targetPos is converted on each run.
-        changeBiomeAt(serverLevel, targetPos, zenBlossomsHolder);
+        changeBiomeAt(serverLevel, targetPos, frozenBlossomsHolder);
         // changeBiomeAt only edits server data. This resends the biomes of the target's chunk so
         // tracking clients see the new biome.
         serverLevel.getChunkSource().chunkMap.resendBiomesForChunks(List.of(serverLevel.getChunk(targetPos)));
@@ -431,11 +431,11 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
 
         // --- SERVER-SIDE LOGIC (Debris Check & Hopping) ---
         if (this.getVariant() == PenguinVariant.NETHER && this.isTame() && !this.level().isClientSide()) {
-            if (this.level() instanceof ServerLevel netherLevel) {
+            if (this.level() instanceof ServerLevel serverLevel) {
 
                 // 1. UPDATE STATUS (Every 1 second)
                 if (this.tickCount % 20 == 0) {
-                    boolean isDebrisNearby = checkDebrisInRadius(netherLevel, this.blockPosition(), 8);
+                    boolean isDebrisNearby = checkDebrisInRadius(serverLevel, this.blockPosition(), 8);
                     this.entityData.set(ANCIENT_DEBRIS_NEARBY, isDebrisNearby);
                 }
 
@@ -445,8 +445,8 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
                     this.hasImpulse = true;
 
                     // SUCCESS FEEDBACK
-                    netherLevel.playSound(null, this.blockPosition(), SoundEvents.AMETHYST_BLOCK_HIT, SoundSource.NEUTRAL, 1.0F, 1.0F);
-                    netherLevel.sendParticles(ParticleTypes.LAVA, this.getX(), this.getY(), this.getZ(), 4, 0.2, 0, 0.2, 0.0);
+                    serverLevel.playSound(null, this.blockPosition(), SoundEvents.AMETHYST_BLOCK_HIT, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                    serverLevel.sendParticles(ParticleTypes.LAVA, this.getX(), this.getY(), this.getZ(), 4, 0.2, 0, 0.2, 0.0);
                 }
             }
         }
@@ -519,10 +519,10 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
     public void baseTick() {
         // Air is read before super.baseTick and restored after it. While alive and in water or a
         // bubble column the penguin never loses air, so it never drowns.
-        int i = this.getAirSupply();
+        int airSupply = this.getAirSupply();
         super.baseTick();
         if (this.isAlive() && this.isInWaterOrBubble()) {
-            this.setAirSupply(i);
+            this.setAirSupply(airSupply);
         }
     }
 

@@ -297,12 +297,12 @@ public class SakuraGolemEntity extends PathfinderMob implements GeoEntity {
     public void baseTick() {
         // Air is read before super drains it and written back afterwards while in water, so the
         // golem never drowns. Outside water, air refills normally.
-        int i = this.getAirSupply();
+        int airSupply = this.getAirSupply();
         super.baseTick(); // Calls the default entity tick which handles drowning logic
 
         if (this.isAlive() && this.isInWaterOrBubble()) {
             // If the golem is in water/bubbles, forcefully reset the air.
-            this.setAirSupply(i);
+            this.setAirSupply(airSupply);
         }
     }
 

@@ -32,19 +32,19 @@ public class OrcaJumpGoal extends Goal {
     public boolean canContinueToUse() {
         // The jump goes on while the orca is out of the water or still moving up or down quickly,
         // and ends once it is on the ground.
-        double yDelta = this.doubleYDelta();
+        double yDelta = this.yDelta();
         return (!this.orca.isInWater() || yDelta * yDelta >= 0.03) && !this.orca.onGround();
     }
 
-    private double doubleYDelta() {
+    private double yDelta() {
         return this.orca.getDeltaMovement().y;
     }
 
     public void start() {
         Direction direction = this.orca.getMotionDirection();
-        Vec3 vec3 = this.orca.getDeltaMovement();
+        Vec3 movement = this.orca.getDeltaMovement();
         // The jump adds a push of 0.7 horizontally in the direction of motion and 1.0 upward.
-        this.orca.setDeltaMovement(vec3.add(direction.getStepX() * 0.7, 1.0, direction.getStepZ() * 0.7));
+        this.orca.setDeltaMovement(movement.add(direction.getStepX() * 0.7, 1.0, direction.getStepZ() * 0.7));
         // Moving to its own position at speed 0 cancels any current path, so navigation does not
         // fight the jump.
         this.orca.getNavigation().moveTo(this.orca, 0.0);
@@ -59,9 +59,9 @@ public class OrcaJumpGoal extends Goal {
     public void tick() {
         boolean wasBreached = this.breached;
         if (!wasBreached) {
-            FluidState fluidstate = this.orca.level().getFluidState(this.orca.blockPosition());
+            FluidState fluidState = this.orca.level().getFluidState(this.orca.blockPosition());
             // Once set, breached stays true until the next start.
-            this.breached = fluidstate.is(FluidTags.WATER);
+            this.breached = fluidState.is(FluidTags.WATER);
         }
 
         // Pitch the orca along its path while falling
