@@ -893,7 +893,6 @@ public class PenguinEntity extends TamableAnimal implements GeoEntity {
         }
 
         // --- BIOME CHECK ---
-        // Assuming frozen_blossoms is already a registered biome in your mod
         var pos = this.blockPosition();
         ResourceLocation biomeLocation = level.getBiome(pos).unwrapKey()
                 .map(key -> key.location()).orElse(null);

@@ -112,7 +112,7 @@ public class SnowboardEntity extends Entity implements GeoEntity {
         super.checkFallDamage(pY, pOnGround, pState, pPos);
     }
 
-    // --- Movement Logic (Evolution of Boat Logic) ---
+    // --- Movement Logic ---
 
     @Override
     public void tick() {
@@ -179,7 +179,7 @@ public class SnowboardEntity extends Entity implements GeoEntity {
                 this.setDeltaMovement(this.getDeltaMovement().x, jumpVelocity, this.getDeltaMovement().z);
             }
 
-            // 4. ACCELERATION (Improved: Air Control)
+            // 4. ACCELERATION
             // Allow accelerating if on ground OR in air (Air Control)
             boolean isInputForward = player.zza > 0;
             // 0.005 squared is about 0.07 blocks per tick. Above that, an airborne board keeps
